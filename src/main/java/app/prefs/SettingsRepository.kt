@@ -1,0 +1,50 @@
+package app.prefs
+
+import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.OptionsDTO
+import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.auth.OwnUserDTO
+
+interface SettingsRepository {
+    fun isFirstStart(): Boolean
+    fun isDownloadComplete(): Boolean
+    fun saveSession(ownUser: OwnUserDTO, jwtToken: String)
+    fun clearSession()
+    fun getOwnUser(): OwnUserDTO?
+    fun setFirstStart(value: Boolean)
+    fun isPremiumUser(): Boolean
+    fun getLicenseKey(): String
+    fun setDownloadComplete(value: Boolean)
+    /**
+     * Compared only for inequality with the server value; any difference triggers a full language
+     * download.
+     */
+    fun getPhraseLastUpdate(): Int
+    fun setPhraseLastUpdate(phraseLastUpdate: Int)
+    fun getLanguageId(): Int
+    /**
+     * -1 selects the fallback phrase set when the default language is absent.
+     */
+    fun setLanguageId(languageId: Int)
+    fun getStartCount(): Int
+    fun getOptionsLastUpdate(): Int
+    fun setAnalyticsEnabled(value: Boolean)
+    fun setPushToken(token: String)
+    fun isPushEnabled(): Boolean
+    fun isSoundEnabled(): Boolean
+    fun setSoundEnabled(value: Boolean)
+    fun getAppVersion(): Int
+    fun getVersion(): Int
+    fun getOptions(): OptionsDTO
+    fun setOptions(options: OptionsDTO)
+    fun clear()
+    /**
+     * Set when a non-premium user's ad options change between downloads.
+     */
+    fun setAdsRefreshRequired(value: Boolean)
+    fun setJwtToken(jwtToken: String)
+    fun getJwtToken(): String
+    fun isLoggedIn(): Boolean
+    fun isSessionValid(): Boolean
+    fun setDatabaseVersion(version: Int)
+    fun setRememberMe(value: Boolean)
+    fun resetCache()
+}

@@ -1,0 +1,6 @@
+package com.ralvanix.xfnativeclient.infrastructure
+
+/**
+ * Event for user login or logout
+ */
+class EventLoginLogout

@@ -1,0 +1,6 @@
+package com.ralvanix.xfnativeclient.infrastructure
+
+/**
+ * Empty class with no fields or behaviour.
+ */
+class FakeEventToAvoidEventBusCrashing

@@ -1,0 +1,81 @@
+package com.ralvanix.xfnativeclient.sharedcode.database.shared
+
+import forum.model.PushNotification
+
+/**
+ * Passes all 22 arguments unchanged and in order to PushNotification. iconLocalPath, contentId,
+ * position and conversationType are the only nullable inputs. Swapping two parameters of the same
+ * type would still compile but misplace data.
+ */
+internal object PostRecordFactory : (
+    String?,
+    String,
+    String,
+    String,
+    String?,
+    String,
+    Int,
+    Long,
+    Boolean,
+    String,
+    Int,
+    Int,
+    Int?,
+    Int?,
+    Boolean,
+    Boolean,
+    Boolean,
+    Boolean,
+    Boolean,
+    Boolean,
+    Boolean,
+    Boolean,
+) -> PushNotification {
+    override fun invoke(
+        iconLocalPath: String?,
+        tag: String,
+        url: String,
+        body: String,
+        contentId: String?,
+        title: String,
+        priority: Int,
+        pushNotificationId: Long,
+        read: Boolean,
+        type: String,
+        count1: Int,
+        count2: Int,
+        position: Int?,
+        conversationType: Int?,
+        isDeleted: Boolean,
+        isClosed: Boolean,
+        isSticky: Boolean,
+        isLoaded: Boolean,
+        isDirty: Boolean,
+        isEdit: Boolean,
+        isHidden: Boolean,
+        isEdited: Boolean,
+    ): PushNotification = PushNotification(
+        iconLocalPath,
+        tag,
+        url,
+        body,
+        contentId,
+        title,
+        priority,
+        pushNotificationId,
+        read,
+        type,
+        count1,
+        count2,
+        position,
+        conversationType,
+        isDeleted,
+        isClosed,
+        isSticky,
+        isLoaded,
+        isDirty,
+        isEdit,
+        isHidden,
+        isEdited
+    )
+}

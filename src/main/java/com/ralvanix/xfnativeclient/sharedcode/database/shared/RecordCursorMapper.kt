@@ -1,0 +1,34 @@
+package com.ralvanix.xfnativeclient.sharedcode.database.shared
+
+import sqlitedriver.SqlCursor
+
+internal class RecordCursorMapper<R>(private val block: (String?, String, String, String, String?, String, Int, Long, Boolean, String, Int, Int, Int?, Int?, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> R) : (SqlCursor) -> R {
+    /**
+     * Only columns 0 and 4 (strings) and 12 and 13 (ints) may be null, and any other null throws.
+     * Column 7 stays a full Long. Columns 8 and 14 to 21 are true only for 1.
+     */
+    override operator fun invoke(cursor: SqlCursor) = block(
+            cursor.getString(0),
+            cursor.getString(1)!!,
+            cursor.getString(2)!!,
+            cursor.getString(3)!!,
+            cursor.getString(4),
+            cursor.getString(5)!!,
+            cursor.getLong(6)!!.toInt(),
+            cursor.getLong(7)!!,
+            cursor.getLong(8)!! == 1L,
+            cursor.getString(9)!!,
+            cursor.getLong(10)!!.toInt(),
+            cursor.getLong(11)!!.toInt(),
+            cursor.getLong(12)?.toInt(),
+            cursor.getLong(13)?.toInt(),
+            cursor.getLong(14)!! == 1L,
+            cursor.getLong(15)!! == 1L,
+            cursor.getLong(16)!! == 1L,
+            cursor.getLong(17)!! == 1L,
+            cursor.getLong(18)!! == 1L,
+            cursor.getLong(19)!! == 1L,
+            cursor.getLong(20)!! == 1L,
+            cursor.getLong(21)!! == 1L
+    )
+}

@@ -1,0 +1,41 @@
+package com.ralvanix.xfnativeclient.sharedcode.database.shared
+
+import sqlitedriver.b_2
+import forum.model.PushNotification
+
+/**
+ * Maps a 22-column (iconLocalPath|tag|url|body|appViewNodeId|title|read|pushNotificationId|isSilent|type|priority|ttl|badge|count|isThread|contentDownloaded|isMuted|isSticky|isHighPriority|isReplyable|isEncrypted|isPinned) row to the target model type.
+ */
+class RowMapper(
+    private val factory: (String?, String, String, String, String?, String, Int, Long, Boolean, String, Int, Int, Int?, Int?, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> PushNotification
+) : (b_2) -> Any {
+    override fun invoke(cursor: b_2): Any {
+        // Indices 0 to 21 must match the row's column order. Only iconLocalPath, appViewNodeId,
+        // badge and count may be null. A null in any other column throws NullPointerException.
+        val iconLocalPath = cursor.getString(0)
+        val tag = cursor.getString(1)!!
+        val url = cursor.getString(2)!!
+        val body = cursor.getString(3)!!
+        val appViewNodeId = cursor.getString(4)
+        val title = cursor.getString(5)!!
+        // toInt keeps the low 32 bits, so a stored 4294967297 becomes 1.
+        val read = cursor.L(6)!!.toInt()
+        val pushNotificationId = cursor.L(7)!!
+        // Only exactly 1 reads as true; 0, 2 or -1 all read as false.
+        val isSilent = cursor.L(8)!! == 1L
+        val type = cursor.getString(9)!!
+        val priority = cursor.L(10)!!.toInt()
+        val ttl = cursor.L(11)!!.toInt()
+        val badge = cursor.L(12)?.toInt()
+        val count = cursor.L(13)?.toInt()
+        val isThread = cursor.L(14)!! == 1L
+        val contentDownloaded = cursor.L(15)!! == 1L
+        val isMuted = cursor.L(16)!! == 1L
+        val isSticky = cursor.L(17)!! == 1L
+        val isHighPriority = cursor.L(18)!! == 1L
+        val isReplyable = cursor.L(19)!! == 1L
+        val isEncrypted = cursor.L(20)!! == 1L
+        val isPinned = cursor.L(21)!! == 1L
+        return factory(iconLocalPath, tag, url, body, appViewNodeId, title, read, pushNotificationId, isSilent, type, priority, ttl, badge, count, isThread, contentDownloaded, isMuted, isSticky, isHighPriority, isReplyable, isEncrypted, isPinned)
+    }
+}

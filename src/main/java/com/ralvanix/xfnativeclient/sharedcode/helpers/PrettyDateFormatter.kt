@@ -1,0 +1,22 @@
+package com.ralvanix.xfnativeclient.sharedcode.helpers
+
+import java.text.DateFormat
+import java.util.Date
+
+class PrettyDateFormatter : DateFormatter {
+    private val prettyTime: ja.d_2 = ja.d_2()
+
+    /**
+     * Converting to Long before multiplying avoids Int overflow, since 1,700,000,000 × 1000 is
+     * beyond Int range.
+     */
+    override fun formatDateFromInt(dateAsInt: Int): String {
+        // Seconds to milliseconds
+        val date = Date(dateAsInt.toLong() * 1000)
+        return prettyTime.e(date)
+    }
+
+    override fun formatDateFromLong(dateAsLong: Long): String {
+        return DateFormat.getDateInstance().format(Date(dateAsLong))
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralvanix.xfnativeclient.sharedcode.helpers
+
+/**
+ * Exposes an enabled flag together with a label.
+ */
+interface StatusProvider {
+    fun isEnabled(): Boolean
+    fun getLabel(): String
+}

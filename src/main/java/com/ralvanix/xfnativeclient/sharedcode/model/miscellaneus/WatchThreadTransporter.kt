@@ -1,0 +1,5 @@
+package com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus
+
+data class WatchThreadTransporter(
+    val state: String
+)

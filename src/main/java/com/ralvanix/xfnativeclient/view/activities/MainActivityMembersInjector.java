@@ -1,0 +1,28 @@
+package com.ralvanix.xfnativeclient.view.activities;
+
+import app.prefs.RemoteApi;
+
+import com.ralvanix.xfnativeclient.helpers.PostViewHelper;
+import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters Dagger uses for MainActivity, one field each.
+ */
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+  public static void injectSharedHelper(MainActivity instance, DateFormatter sharedHelper) {
+    instance.dateFormatter = sharedHelper;
+  }
+
+  public static void injectHelper(MainActivity instance, PostViewHelper helper) {
+    instance.postViewHelper = helper;
+  }
+
+  /**
+   * The RemoteApi passed as repository is stored in the field remoteApi.
+   */
+  public static void injectRepository(MainActivity instance, RemoteApi repository) {
+    instance.remoteApi = repository;
+  }
+}

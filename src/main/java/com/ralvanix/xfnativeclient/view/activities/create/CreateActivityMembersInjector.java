@@ -1,0 +1,37 @@
+package com.ralvanix.xfnativeclient.view.activities.create;
+
+import globals.GlobalVariables;
+
+import app.prefs.SettingsRepository;
+
+import com.ralvanix.xfnativeclient.helpers.MediaPickerHandler;
+import com.ralvanix.xfnativeclient.helpers.MediaProcessor;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters Dagger uses for CreateActivity. Each assigns one field and does not depend on the
+ * others.
+ */
+public final class CreateActivityMembersInjector implements MembersInjector<CreateActivity> {
+  public static void injectFirstHelper(CreateActivity instance, MediaPickerHandler firstHelper) {
+    instance.mediaPickerHandler = firstHelper;
+  }
+
+  public static void injectGlobalVariables(CreateActivity instance,
+      GlobalVariables globalVariables) {
+    instance.globalVariables = globalVariables;
+  }
+
+  public static void injectSecondHelper(CreateActivity instance, MediaProcessor secondHelper) {
+    instance.mediaProcessor = secondHelper;
+  }
+
+  /**
+   * Only this setter fills settingsRepository. No other shown setter touches that field.
+   */
+  public static void injectSettingsRepository(CreateActivity instance,
+      SettingsRepository settingsRepository) {
+    instance.settingsRepository = settingsRepository;
+  }
+}

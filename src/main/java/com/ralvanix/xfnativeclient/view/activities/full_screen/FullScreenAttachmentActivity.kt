@@ -1,0 +1,126 @@
+package com.ralvanix.xfnativeclient.view.activities.full_screen
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.evernote.android.state.State
+import com.github.piasy.biv.view.a_2
+import com.ralvanix.xfnativeclient.App
+import com.ralvanix.xfnativeclient.infrastructure.okhttp.OkHttpClientProvider
+import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage
+import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter
+import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.AttachmentDTO
+import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
+import imageviewer.ImageLoaderInitializer
+import app.ui.binding.FullScreenAttachmentBinding
+import indicator.ProgressIndicatorView
+import imageloader.ImageLoaderConfigFactory
+import callbacks.AttachmentCallback
+import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.IFullScreenTransporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * Shows one attachment full screen, as a video or an image depending on the parsed transporter's
+ * isVideo flag.
+ */
+class FullScreenAttachmentActivity : BaseFullScreenActivity() {
+    private lateinit var binding: FullScreenAttachmentBinding
+
+    @Inject
+    lateinit var okHttpClientProvider: OkHttpClientProvider
+
+    @Inject
+    lateinit var jsonUtilsKN: JsonConverter
+
+    @Inject
+    lateinit var restClientKN: ApiService
+
+    @Inject
+    lateinit var fileHelperKN: FileStorage
+
+    /**
+     * Raw transporter JSON, kept as saved state so a recreated activity re-parses the same
+     * attachment instead of reading the intent again.
+     */
+    @State
+    var json = ""
+    /**
+     * Hides the video player, then resolves a local file on the IO dispatcher. A copy already on
+     * disk is reused; otherwise the bytes are downloaded and saved first, and the saved path is
+     * used.
+     */
+    private fun showImageAttachment(attachment: AttachmentDTO) {
+        binding.videoPlayer.visibility = View.GONE
+        lifecycleScope.launch(Dispatchers.IO) {
+            val path: String = if (fileHelperKN.attachmentExists(attachment)) {
+                fileHelperKN.getDownloadedAttachmentPath(attachment)
+            } else {
+                val imageBytes = restClientKN.downloadAttachment(attachment.attachmentId)
+                fileHelperKN.saveAttachmentBytes(imageBytes, attachment)
+            }
+            val tmpImgUri = Uri.parse("file://$path")
+            binding.image.showImage(tmpImgUri)
+        }
+    }
+
+    /**
+     * Hides the image view and plays straight from direct_url without saving a local copy. The
+     * callbacks passed here do nothing.
+     */
+    private fun showVideoAttachment(attachment: AttachmentDTO) {
+        binding.image.visibility = View.GONE
+        binding.videoPlayer.loadVideo(attachment.direct_url, {}, object : AttachmentCallback {
+            override fun onAttachmentSelected(attachment: AttachmentDTO) {}
+
+            override fun onTransporterSelected(transporter: IFullScreenTransporter) {}
+        })
+    }
+
+    override fun injectDependencies() {
+        App.appComponent.inject(this)
+    }
+
+    override fun configureMenu(menu: Menu) {
+    }
+
+    override val simpleClassName: String
+        get() = FullScreenAttachmentActivity::class.simpleName.toString()
+
+    override fun onPostStartHook() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The image loader is set up with the app's shared OkHttp client on every creation, before
+        // any image is requested.
+        val loader = ImageLoaderConfigFactory.create(App.instance, okHttpClientProvider.okHttpClient)
+        ImageLoaderInitializer.initialize(loader)
+
+        binding = FullScreenAttachmentBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setToolbarTitle("")
+        setToolbarSubtitle("")
+        setupToolbar()
+
+        // Only a fresh start reads the intent extra. After recreation, json already holds the
+        // restored value.
+        if (savedInstanceState == null) {
+            json = intent.getStringExtra("transporter").toString()
+        }
+        val imageTransporter = jsonUtilsKN.parseAttachment(json)
+        val toolbar = findToolbar()
+        toolbar?.setNavigationOnClickListener { _: View? -> navigateBack() }
+        binding.image.setProgressIndicator(ProgressIndicatorView())
+        binding.image.setImageViewFactory(a_2())
+
+        if (imageTransporter.isVideo) {
+            showVideoAttachment(imageTransporter)
+        } else {
+            showImageAttachment(imageTransporter)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralvanix.xfnativeclient.view.activities.full_screen;
+
+import com.ralvanix.xfnativeclient.infrastructure.okhttp.OkHttpClientProvider;
+import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage;
+import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter;
+import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters Dagger uses for FullScreenAttachmentActivity. Each writes one field and checks
+ * nothing.
+ */
+public final class FullScreenAttachmentActivityMembersInjector implements MembersInjector<FullScreenAttachmentActivity> {
+  public static void injectFirstHelper(FullScreenAttachmentActivity instance,
+      FileStorage firstHelper) {
+    instance.fileStorage = firstHelper;
+  }
+
+  public static void injectSecondHelper(FullScreenAttachmentActivity instance,
+      JsonConverter secondHelper) {
+    instance.jsonConverter = secondHelper;
+  }
+
+  public static void injectOkHttpClientProvider(FullScreenAttachmentActivity instance,
+      OkHttpClientProvider okHttpClientProvider) {
+    instance.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  /**
+   * The ApiService passed as restClient is stored in the field apiService.
+   */
+  public static void injectRestClient(FullScreenAttachmentActivity instance, ApiService restClient) {
+    instance.apiService = restClient;
+  }
+}

@@ -1,0 +1,33 @@
+package com.ralvanix.xfnativeclient.view.activities.full_screen
+
+import android.os.Bundle
+import com.evernote.android.state.Bundler
+import com.evernote.android.state.InjectionHelper
+import com.evernote.android.state.Injector
+import java.util.HashMap
+
+/**
+ * Saves and restores the json field under the key "Json". restore must read the same key that save
+ * writes.
+ */
+class `FullScreenAttachmentActivity$$StateSaver`<T : FullScreenAttachmentActivity> :
+    Injector.Object<T>() {
+    override fun save(target: T, state: Bundle) {
+        HELPER.putString(state, "Json", target.json)
+    }
+
+    override fun restore(target: T, state: Bundle) {
+        target.json = HELPER.getString(state, "Json")
+    }
+
+    companion object {
+        /**
+         * No custom bundlers are registered, so this map stays empty.
+         */
+        private val BUNDLERS = HashMap<String, Bundler<*>>()
+        private val HELPER = InjectionHelper(
+            "com.ralvanix.xfnativeclient.view.activities.full_screen.FullScreenAttachmentActivity\$\$StateSaver",
+            BUNDLERS
+        )
+    }
+}

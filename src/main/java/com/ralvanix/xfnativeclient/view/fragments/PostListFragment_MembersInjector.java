@@ -1,0 +1,38 @@
+package com.ralvanix.xfnativeclient.view.fragments;
+
+import app.cache.ForumCacheRepository;
+
+import app.prefs.SettingsRepository;
+
+import com.ralvanix.xfnativeclient.helpers.WatchCommandHelper;
+import com.ralvanix.xfnativeclient.helpers.WatchMenuUpdater;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters that assign each dependency straight into a PostListFragment field. Calling one
+ * again overwrites the earlier value.
+ */
+public final class PostListFragment_MembersInjector implements MembersInjector<PostListFragment> {
+
+	public static void injectDatabase(PostListFragment instance, ForumCacheRepository database) {
+		instance.database = database;
+	}
+
+	/**
+	 * The settings repository is held in the fragment's field named threadRepository.
+	 */
+	public static void injectSettingsRepository(PostListFragment instance,
+			SettingsRepository settingsRepository) {
+		instance.threadRepository = settingsRepository;
+	}
+
+	public static void injectOptionsMenuHelper(PostListFragment instance, WatchMenuUpdater optionsMenuHelper) {
+		instance.optionsMenuHelper = optionsMenuHelper;
+	}
+
+	public static void injectWatchCommandHelper(PostListFragment instance,
+			WatchCommandHelper watchCommandHelper) {
+		instance.watchCommandHelper = watchCommandHelper;
+	}
+}
