@@ -140,8 +140,8 @@ class PostContentParser(private val baseUrl: String) {
             .selectFirst("iframe").toString()
     }
 
-    fun parseBlocks(postContent: String): List<CustomChildNode> {
-        val result = mutableListOf<CustomChildNode>()
+    fun parseBlocks(postContent: String): List<CustomChildNodeKN> {
+        val result = mutableListOf<CustomChildNodeKN>()
         val bbWrapper = Jsoup.parse(postContent)
             .body()
             .getElementsByClass("bbWrapper")
@@ -151,22 +151,22 @@ class PostContentParser(private val baseUrl: String) {
             val content = node.toString().trim()
             if (content.isEmpty()) continue
             if (node is TextNode) {
-                result.add(CustomChildNode(content, true))
+                result.add(CustomChildNodeKN(content, true))
             } else {
-                result.add(CustomChildNode(content))
+                result.add(CustomChildNodeKN(content))
             }
         }
         return result
     }
 
-    fun parseFirstNode(html: String): CustomChildNode {
+    fun parseFirstNode(html: String): CustomChildNodeKN {
         val node: Node = Jsoup.parse(html.trim())
             .body()
             .children()
             .first()
             .children()
             .first()
-        return CustomChildNode(node.toString(), node is TextNode)
+        return CustomChildNodeKN(node.toString(), node is TextNode)
     }
 
     fun hasTable(elementAsString: String): Boolean {

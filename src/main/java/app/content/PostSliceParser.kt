@@ -144,7 +144,7 @@ class PostSliceParser(
         }
     }
 
-    private fun nodeToSlice(node: CustomChildNode): ContentBlock {
+    private fun nodeToSlice(node: CustomChildNodeKN): ContentBlock {
         return when {
             // Checks run in order. A node passing none of them becomes type 100, the only type
             // mergeAdjacent joins.

@@ -141,7 +141,7 @@ class SliceUtilsImpl(private val BASE_URL_HTML: String) : HtmlHelper {
      * Called again on the content of its own previous result in parseSlices, one nesting level per
      * call.
      */
-    override fun parseNode(it: String): CustomChildNode {
+    override fun parseNode(it: String): CustomChildNodeKN {
         return htmlHelper.parseFirstNode(it)
     }
 
@@ -149,7 +149,7 @@ class SliceUtilsImpl(private val BASE_URL_HTML: String) : HtmlHelper {
      * Top-level split of the whole post. Each returned node becomes exactly one block before empty
      * blocks are removed and type-100 runs are merged.
      */
-    override fun splitNodes(postContent: String): List<CustomChildNode>  {
+    override fun splitNodes(postContent: String): List<CustomChildNodeKN>  {
         return htmlHelper.parseBlocks(postContent)
     }
 
