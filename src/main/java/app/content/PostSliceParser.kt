@@ -200,7 +200,7 @@ class PostSliceParser(
         val parsed = mutableListOf<ContentBlock>()
 
         sliceUtils.splitNodes(postContent).forEach { node ->
-            if (node.isTextNode()) {
+            if (node.isTextNode) {
                 val workSlice = nodeToSlice(node)
                 parsed.add(workSlice)
                 return@forEach
@@ -219,7 +219,7 @@ class PostSliceParser(
                     val funcElement = sliceUtils.parseNode(funcContent)
 
                     val newSlice: ContentBlock
-                    if(funcElement.isTextNode()){
+                    if(funcElement.isTextNode){
                         newSlice = nodeToSlice(funcElement)
                     }else{
                         // node.content is passed as the parent so the isStrong branch would wrap

@@ -54,11 +54,11 @@ class SliceUtilsImpl(private val BASE_URL_HTML: String) : HtmlHelper {
     }
 
     override fun isList(elementAsString: String): Boolean {
-        return htmlHelper.isList(elementAsString)
+        return htmlHelper.isUsername(elementAsString)
     }
 
     override fun isHeading(elementAsString: String): Boolean {
-        return htmlHelper.isEmptyElement(elementAsString)
+        return htmlHelper.hasText(elementAsString)
     }
 
     override fun isParagraph(elementAsString: String): Boolean {
@@ -82,7 +82,7 @@ class SliceUtilsImpl(private val BASE_URL_HTML: String) : HtmlHelper {
     }
 
     override fun wrapInParagraph(elementAsAString: String): String {
-        return htmlHelper.extractImgTag(elementAsAString)
+        return htmlHelper.extractImageTag(elementAsAString)
     }
 
     override fun toPlainText(elementAsString: String): String {
