@@ -1,6 +1,6 @@
 package app.network
 
-import content.OutgoingContent
+import io.ktor.http.content.OutgoingContent
 
 import io.ktor.client.call.UnsupportedContentTypeException
 import io.ktor.http.ContentType

@@ -4,7 +4,6 @@ import io.ktor.client.request.HttpRequestData
 import io.ktor.util.rootCause
 import io.ktor.utils.io.ByteChannel
 import java.net.SocketTimeoutException
-import sockets.TimeoutExceptions
 
 // Channel whose failures caused by a socket timeout are replaced by a timeout exception for the request
 fun timeoutAwareChannel(request: HttpRequestData): ByteChannel =
@@ -13,7 +12,7 @@ fun timeoutAwareChannel(request: HttpRequestData): ByteChannel =
       is SocketTimeoutException -> {
         // Swaps a failure whose root cause is a socket timeout for a timeout exception tied to
         // this request. Other causes, and a null close cause, pass through unchanged.
-        val expected = TimeoutExceptions.createSocketTimeoutException(request, cause)
+        val expected = io.ktor.client.features.SocketTimeoutException(request, cause)
         expected
       }
       else -> cause
