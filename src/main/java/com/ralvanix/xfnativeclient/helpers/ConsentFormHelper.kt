@@ -4,10 +4,10 @@ import android.app.Activity
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import t6.b_2
-import t6.c_2
-import t6.d_2
-import t6.f_2
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
 /**
  * Runs the consent steps against the given Activity; each step suspends until an SDK listener
@@ -20,8 +20,8 @@ class ConsentFormHelper : ActivityOperation {
     override suspend fun run(activity: Activity) {
         val consentInfo = requestConsentInfoUpdate(activity)
 
-        // Unlike updateConsentInfo, a false b() here is treated as an error and throws.
-        if (consentInfo.b()) {
+        // Unlike updateConsentInfo, a false isConsentFormAvailable here is treated as an error and throws.
+        if (consentInfo.isConsentFormAvailable) {
             showConsentForm(activity)
         } else {
             throw Exception("Consent form not available. Please create one.")
@@ -31,26 +31,26 @@ class ConsentFormHelper : ActivityOperation {
     suspend fun updateConsentInfo(activity: Activity) {
         val consentInfo = requestConsentInfoUpdate(activity)
 
-        // A false b() is silently ignored here.
-        if (consentInfo.b()) {
+        // A false isConsentFormAvailable is silently ignored here.
+        if (consentInfo.isConsentFormAvailable) {
             checkConsentStatus(consentInfo, activity)
         }
     }
 
     // Request Consent info update and wait for its result.
-    private suspend fun requestConsentInfoUpdate(activity: Activity): c_2 {
+    private suspend fun requestConsentInfoUpdate(activity: Activity): ConsentInformation {
         // Each listener must fire at most once; a second resume throws IllegalStateException.
         return suspendCoroutine { cont ->
-            val params = d_2.a_2()
-                .b(false)
-                .a()
-            val info = f_2.a(activity)
-            info.c(activity, params, {
-                // Resumes with the same object c was called on, so later reads of b() and a() see
+            val params = ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build()
+            val info = UserMessagingPlatform.getConsentInformation(activity)
+            info.requestConsentInfoUpdate(activity, params, {
+                // Resumes with the same object c was called on, so later reads of isConsentFormAvailable and consentStatus see
                 // the update.
                 cont.resume(info)
             }, {
-                cont.resumeWithException(Exception(it.a()))
+                cont.resumeWithException(Exception(it.message))
             })
         }
     }
@@ -62,31 +62,31 @@ class ConsentFormHelper : ActivityOperation {
     }
 
     // Load the consent form and wait for it.
-    private suspend fun loadConsentForm(activity: Activity): b_2 {
+    private suspend fun loadConsentForm(activity: Activity): ConsentForm {
         return suspendCoroutine { cont ->
-            f_2.b(activity, {
+            UserMessagingPlatform.loadConsentForm(activity, {
                 cont.resume(it)
             }, {
-                cont.resumeWithException(Exception(it.a()))
+                cont.resumeWithException(Exception(it.message))
             })
         }
     }
 
     // Show form and wait until it is dismissed; a form error is ignored.
-    private suspend fun showForm(activity: Activity, form: b_2) {
+    private suspend fun showForm(activity: Activity, form: ConsentForm) {
         return suspendCoroutine {
-            form.a(activity) { _ ->
+            form.show(activity) { _ ->
                 it.resume(Unit)
             }
         }
     }
 
     // While consent is still required, show the form and check again.
-    private suspend fun checkConsentStatus(consentInfo: c_2, activity: Activity) {
+    private suspend fun checkConsentStatus(consentInfo: ConsentInformation, activity: Activity) {
         val form = loadConsentForm(activity)
-        if (consentInfo.a() == 2) {
+        if (consentInfo.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
             showForm(activity, form)
-            // Recursion ends only when a() no longer returns 2.
+            // Recursion ends only when the status is no longer REQUIRED.
             checkConsentStatus(consentInfo, activity)
         }
     }
