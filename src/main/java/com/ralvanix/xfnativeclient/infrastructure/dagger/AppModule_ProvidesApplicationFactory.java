@@ -25,6 +25,6 @@ public final class AppModule_ProvidesApplicationFactory implements Factory<App> 
   }
 
   public static App providesApplication(AppModule instance) {
-    return Preconditions.d(instance.providesApplication());
+    return Preconditions.checkNotNullFromProvides(instance.providesApplication());
   }
 }

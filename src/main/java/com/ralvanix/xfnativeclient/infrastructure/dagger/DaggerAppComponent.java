@@ -307,37 +307,37 @@ public final class DaggerAppComponent implements AppComponent {
     // Needs appProvider, so it has to follow it. GlobalVariables, RemoteApi, MediaProcessor,
     // NotificationPainter and several injected members all share this one FileStorage instance.
     this.fileStorageProvider =
-        DoubleCheck.provider(HelperModule_ProvidesImageCompresorKNFactory.create(helperModuleParam, appProvider));
+        DoubleCheck.provider(HelperModule_ProvidesImageCompresorKN$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam, appProvider));
     // Depends on fileStorageProvider, so it cannot move above the previous assignment.
     this.globalVariablesProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesFlavorVariablesFactory.create(helperModuleParam, fileStorageProvider));
+            HelperModule_ProvidesFlavorVariables$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam, fileStorageProvider));
     // Takes only the module and no other provider, so it could sit anywhere before loggerProvider.
     // It is needed here because Logger consumes it.
     this.exceptionListenerProvider =
-        DoubleCheck.provider(HelperModule_ProvidesCrashlyticsKNFactory.create(helperModuleParam));
+        DoubleCheck.provider(HelperModule_ProvidesCrashlyticsKN$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam));
     // Logger needs both GlobalVariables and ExceptionListener already assigned. Most later
     // bindings take loggerProvider, so it belongs near the top.
     this.loggerProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesRlogKNFactory.create(
+            HelperModule_ProvidesRlogKN$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, globalVariablesProvider, exceptionListenerProvider));
     // Has no provider dependencies. It must still precede settingsRepositoryProvider, which
     // captures it.
     this.jsonConverterProvider =
-        DoubleCheck.provider(HelperModule_ProvidesJsonUtilKNFactory.create(helperModuleParam));
+        DoubleCheck.provider(HelperModule_ProvidesJsonUtilKN$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam));
     // Only JSON is required here, so the settings store is available before the cache, the HTTP
     // client and the translator, which all read it.
     this.settingsRepositoryProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesSettingsRepositoryKNFactory.create(
+            HelperModule_ProvidesSettingsRepositoryKN$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, jsonConverterProvider));
     // Captures four providers that must already be assigned: App, GlobalVariables,
     // SettingsRepository and Logger. The first get() on this provider, or on anything built from
     // it, creates all four if they do not exist yet.
     this.forumCacheRepositoryProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesLocalDatabaseKNFactory.create(
+            HelperModule_ProvidesLocalDatabaseKN$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam,
                 appProvider,
                 globalVariablesProvider,
@@ -347,7 +347,7 @@ public final class DaggerAppComponent implements AppComponent {
     // only binding in this component that takes it.
     this.customHttpClientProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesCustomHttpClientFactory.create(
+            HelperModule_ProvidesCustomHttpClient$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam,
                 loggerProvider,
                 jsonConverterProvider,
@@ -355,12 +355,12 @@ public final class DaggerAppComponent implements AppComponent {
                 settingsRepositoryProvider));
     // Needs only App. Both ApiService and SplashViewModelAdapter read this shared instance.
     this.statusProviderProvider =
-        DoubleCheck.provider(HelperModule_ProvidesToolsKNFactory.create(helperModuleParam, appProvider));
+        DoubleCheck.provider(HelperModule_ProvidesToolsKN$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam, appProvider));
     // The REST client is built from GlobalVariables, CustomHttpClient and StatusProvider. All
     // three must be assigned above.
     this.apiServiceProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesRestClientKNFactory.create(
+            HelperModule_ProvidesRestClientKN$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam,
                 globalVariablesProvider,
                 customHttpClientProvider,
@@ -371,7 +371,7 @@ public final class DaggerAppComponent implements AppComponent {
     // and ApiService.
     this.translatorProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesLanguageHelperFactory.create(
+            HelperModule_ProvidesLanguageHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam,
                 settingsRepositoryProvider,
                 forumCacheRepositoryProvider,
@@ -381,17 +381,17 @@ public final class DaggerAppComponent implements AppComponent {
     // the base injectors.
     this.activityNavigatorProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesIntentHelperFactory.create(
+            HelperModule_ProvidesIntentHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, appProvider, jsonConverterProvider));
     this.analyticsTrackerProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesAnalyticsHelperFactory.create(
+            HelperModule_ProvidesAnalyticsHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, appProvider, settingsRepositoryProvider));
     // Requires translatorProvider, so it cannot move above it. WatchCommandHandler in turn
     // requires this provider.
     this.dialogHelperProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesDialogHelperFactory.create(
+            HelperModule_ProvidesDialogHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam,
                 appProvider,
                 translatorProvider,
@@ -401,7 +401,7 @@ public final class DaggerAppComponent implements AppComponent {
     // assigned.
     this.remoteApiProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesRepositoryKNFactory.create(
+            HelperModule_ProvidesRepositoryKN$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam,
                 settingsRepositoryProvider,
                 forumCacheRepositoryProvider,
@@ -412,23 +412,23 @@ public final class DaggerAppComponent implements AppComponent {
     // Depends on Translator, so it has to follow translatorProvider.
     this.htmlRendererProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidersIHtmlRendererFactory.create(
+            HelperModule_ProvidersIHtmlRenderer$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, jsonConverterProvider, translatorProvider));
     this.dateFormatterProvider =
-        DoubleCheck.provider(HelperModule_ProvidesDateToolsFactory.create(helperModuleParam, appProvider));
+        DoubleCheck.provider(HelperModule_ProvidesDateTools$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam, appProvider));
     this.attachmentLocatorProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesGeneralEntityHelperFactory.create(helperModuleParam, jsonConverterProvider));
+            HelperModule_ProvidesGeneralEntityHelper$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam, jsonConverterProvider));
     this.displayHelperProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesScreenUtilsFactory.create(
+            HelperModule_ProvidesScreenUtils$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, settingsRepositoryProvider, globalVariablesProvider, loggerProvider));
     // The widest binding here, with ten dependencies. HtmlRenderer, DateFormatter,
     // AttachmentLocator and DisplayHelper are all assigned just above it for this reason.
     // AdsBannerHelper depends on it, so it must stay above adsBannerHelperProvider.
     this.postViewHelperProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesRenderHelperFactory.create(
+            HelperModule_ProvidesRenderHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam,
                 appProvider,
                 translatorProvider,
@@ -442,28 +442,28 @@ public final class DaggerAppComponent implements AppComponent {
                 loggerProvider));
     this.actionCallbackProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesStartupHelperFactory.create(helperModuleParam, fileStorageProvider));
+            HelperModule_ProvidesStartupHelper$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam, fileStorageProvider));
     // Has no provider dependencies. SplashActivity and SettingsActivity share this one instance.
     this.activityOperationProvider =
-        DoubleCheck.provider(HelperModule_ProvidesAdmobConsentHelperFactory.create(helperModuleParam));
+        DoubleCheck.provider(HelperModule_ProvidesAdmobConsentHelper$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam));
     // Needs ForumCacheRepository, Logger and ApiService. AdmobGeneralHelper, directly below,
     // consumes it.
     this.adsRepositoryProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesAdsRepositoryFactory.create(
+            HelperModule_ProvidesAdsRepository$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, forumCacheRepositoryProvider, loggerProvider, apiServiceProvider));
     // Must follow adsRepositoryProvider. AdsBannerHelper, ThreadListFragment and
     // SplashViewModelAdapter all use this instance.
     this.admobGeneralHelperProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesAdmobGeneralHelperKNFactory.create(
+            HelperModule_ProvidesAdmobGeneralHelperKN$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, adsRepositoryProvider, settingsRepositoryProvider));
     // Captures postViewHelperProvider, admobGeneralHelperProvider and displayHelperProvider, so
     // all three must be assigned above it. Every view holder that shows banners gets this same
     // helper.
     this.adsBannerHelperProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesAdsHelperFactory.create(
+            HelperModule_ProvidesAdsHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam,
                 appProvider,
                 settingsRepositoryProvider,
@@ -476,33 +476,33 @@ public final class DaggerAppComponent implements AppComponent {
     // ForumDetailActivity share it.
     this.watchCommandHandlerProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesWatchTCommandHelperFactory.create(
+            HelperModule_ProvidesWatchTCommandHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, translatorProvider, dialogHelperProvider));
     this.watchMenuUpdaterProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesOptionsMenuHelperFactory.create(helperModuleParam, appProvider));
+            HelperModule_ProvidesOptionsMenuHelper$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam, appProvider));
     // Built from SettingsRepository, GlobalVariables and Logger. It must precede
     // customWebViewClientProviderProvider, which captures it.
     this.okHttpClientProviderProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesOkHttpClientProviderFactory.create(
+            HelperModule_ProvidesOkHttpClientProvider$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, settingsRepositoryProvider, globalVariablesProvider, loggerProvider));
     // Depends on the OkHttp client provider assigned directly above it.
     this.customWebViewClientProviderProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesCustomWebViewClientProviderFactory.create(
+            HelperModule_ProvidesCustomWebViewClientProvider$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, okHttpClientProviderProvider, loggerProvider));
     this.editTextConfiguratorProvider =
-        DoubleCheck.provider(HelperModule_ProvidesKeyboardHelperFactory.create(helperModuleParam));
+        DoubleCheck.provider(HelperModule_ProvidesKeyboardHelper$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam));
     this.mediaPickerHandlerProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesMediaChooserFactory.create(
+            HelperModule_ProvidesMediaChooser$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, settingsRepositoryProvider, appProvider, globalVariablesProvider));
     // Built from App, SettingsRepository, GlobalVariables and FileStorage. Both create-activities
     // receive it as their second helper.
     this.mediaProcessorProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesResizeAndCompressHelperFactory.create(
+            HelperModule_ProvidesResizeAndCompressHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam,
                 appProvider,
                 settingsRepositoryProvider,
@@ -512,11 +512,11 @@ public final class DaggerAppComponent implements AppComponent {
     // instance.
     this.operatingSystemTaskProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesFCMTokenHelperFactory.create(
+            HelperModule_ProvidesFCMTokenHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, settingsRepositoryProvider, apiServiceProvider, globalVariablesProvider));
     this.notificationPainterProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesNotificationHelperFactory.create(
+            HelperModule_ProvidesNotificationHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam,
                 appProvider,
                 settingsRepositoryProvider,
@@ -526,20 +526,20 @@ public final class DaggerAppComponent implements AppComponent {
     // messaging service receive this one instance.
     this.threadActionListenerProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesWorkerHelperFactory.create(
+            HelperModule_ProvidesWorkerHelper$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, appProvider, globalVariablesProvider, settingsRepositoryProvider));
     this.generalToolsProvider =
-        DoubleCheck.provider(HelperModule_ProvidesGeneralToolsFactory.create(helperModuleParam));
+        DoubleCheck.provider(HelperModule_ProvidesGeneralTools$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam));
     // Needs Logger, SettingsRepository and ApiService. Only the login/register and splash adapters
     // take it.
     this.optionsRepositoryProvider =
         DoubleCheck.provider(
-            HelperModule_ProvidesOptionsRepositoryFactory.create(
+            HelperModule_ProvidesOptionsRepository$androidApp_com_laequitacionReleaseFactory.create(
                 helperModuleParam, loggerProvider, settingsRepositoryProvider, apiServiceProvider));
     // Assigned last but has no provider dependencies, so its position does not matter. Both create
     // view-model adapters must be injected after initialize(), which the constructor guarantees.
     this.mediaSelectionValidatorProvider =
-        DoubleCheck.provider(HelperModule_ProvidesAttachmentValidatorFactory.create(helperModuleParam));
+        DoubleCheck.provider(HelperModule_ProvidesAttachmentValidator$androidApp_com_laequitacionReleaseFactory.create(helperModuleParam));
   }
 
   /**

@@ -48,6 +48,6 @@ public final class HelperModule_ProvidersIHtmlRenderer$androidApp_com_laequitaci
    */
   public static HtmlRenderer providersIHtmlRenderer$androidApp_com_laequitacionRelease(
       HelperModule instance, JsonConverter jsonConverter, Translator translator) {
-    return Preconditions.d(instance.providersIHtmlRenderer$androidApp_com_laequitacionRelease(jsonConverter, translator));
+    return Preconditions.checkNotNullFromProvides(instance.providersIHtmlRenderer$androidApp_com_laequitacionRelease(jsonConverter, translator));
   }
 }

@@ -29,6 +29,6 @@ public final class HelperModule_ProvidesAdmobConsentHelper$androidApp_com_laequi
 
   public static ActivityOperation providesAdmobConsentHelper$androidApp_com_laequitacionRelease(
       HelperModule instance) {
-    return Preconditions.d(instance.providesAdmobConsentHelper$androidApp_com_laequitacionRelease());
+    return Preconditions.checkNotNullFromProvides(instance.providesAdmobConsentHelper$androidApp_com_laequitacionRelease());
   }
 }

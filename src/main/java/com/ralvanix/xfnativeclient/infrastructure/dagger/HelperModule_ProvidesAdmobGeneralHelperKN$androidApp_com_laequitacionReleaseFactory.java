@@ -45,6 +45,6 @@ public final class HelperModule_ProvidesAdmobGeneralHelperKN$androidApp_com_laeq
   public static AdmobGeneralHelper providesAdmobGeneralHelperKN$androidApp_com_laequitacionRelease(
       HelperModule instance, AdsRepository adsRepository,
       SettingsRepository settingsRepository) {
-    return Preconditions.d(instance.providesAdmobGeneralHelperKN$androidApp_com_laequitacionRelease(adsRepository, settingsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providesAdmobGeneralHelperKN$androidApp_com_laequitacionRelease(adsRepository, settingsRepository));
   }
 }

@@ -81,6 +81,6 @@ public final class HelperModule_ProvidesAdsHelper$androidApp_com_laequitacionRel
       HelperModule instance, App app, SettingsRepository settingsRepository,
       PostViewHelper renderHelper, AdmobGeneralHelper admobGeneralHelper, Logger logger,
       globals.GlobalVariables globalVariables, DisplayHelper displayHelper) {
-    return Preconditions.d(instance.providesAdsHelper$androidApp_com_laequitacionRelease(app, settingsRepository, renderHelper, admobGeneralHelper, logger, globalVariables, displayHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providesAdsHelper$androidApp_com_laequitacionRelease(app, settingsRepository, renderHelper, admobGeneralHelper, logger, globalVariables, displayHelper));
   }
 }

@@ -54,6 +54,6 @@ public final class HelperModule_ProvidesAdsRepository$androidApp_com_laequitacio
   public static AdsRepository providesAdsRepository$androidApp_com_laequitacionRelease(
       HelperModule instance, ForumCacheRepository forumCacheRepository, Logger logger,
       ApiService apiService) {
-    return Preconditions.d(instance.providesAdsRepository$androidApp_com_laequitacionRelease(forumCacheRepository, logger, apiService));
+    return Preconditions.checkNotNullFromProvides(instance.providesAdsRepository$androidApp_com_laequitacionRelease(forumCacheRepository, logger, apiService));
   }
 }

@@ -44,6 +44,6 @@ public final class HelperModule_ProvidesAnalyticsHelper$androidApp_com_laequitac
 
   public static AnalyticsTracker providesAnalyticsHelper$androidApp_com_laequitacionRelease(
       HelperModule instance, App app, SettingsRepository settingsRepository) {
-    return Preconditions.d(instance.providesAnalyticsHelper$androidApp_com_laequitacionRelease(app, settingsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providesAnalyticsHelper$androidApp_com_laequitacionRelease(app, settingsRepository));
   }
 }

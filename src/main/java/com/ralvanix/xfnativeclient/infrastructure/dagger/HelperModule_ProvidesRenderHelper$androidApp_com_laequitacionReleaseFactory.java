@@ -102,6 +102,6 @@ public final class HelperModule_ProvidesRenderHelper$androidApp_com_laequitacion
       HtmlRenderer htmlRenderer, JsonConverter jsonUtils, DateFormatter dateTools,
       SettingsRepository settingsRepository, GlobalVariables globalVariables,
       AttachmentLocator generalEntityHelper, DisplayHelper screenUtils, Logger rlog) {
-    return Preconditions.d(instance.providesRenderHelper$androidApp_com_laequitacionRelease(app, languageRepository, htmlRenderer, jsonUtils, dateTools, settingsRepository, globalVariables, generalEntityHelper, screenUtils, rlog));
+    return Preconditions.checkNotNullFromProvides(instance.providesRenderHelper$androidApp_com_laequitacionRelease(app, languageRepository, htmlRenderer, jsonUtils, dateTools, settingsRepository, globalVariables, generalEntityHelper, screenUtils, rlog));
   }
 }

@@ -77,6 +77,6 @@ public final class HelperModule_ProvidesRepositoryKN$androidApp_com_laequitacion
       HelperModule instance, SettingsRepository settingsRepository, ForumCacheRepository database,
       ApiService restClient, Logger rlog, FileStorage imageCompressor,
       GlobalVariables globalVariables) {
-    return Preconditions.d(instance.providesRepositoryKN$androidApp_com_laequitacionRelease(settingsRepository, database, restClient, rlog, imageCompressor, globalVariables));
+    return Preconditions.checkNotNullFromProvides(instance.providesRepositoryKN$androidApp_com_laequitacionRelease(settingsRepository, database, restClient, rlog, imageCompressor, globalVariables));
   }
 }

@@ -66,6 +66,6 @@ public final class HelperModule_ProvidesResizeAndCompressHelper$androidApp_com_l
   public static MediaProcessor providesResizeAndCompressHelper$androidApp_com_laequitacionRelease(
       HelperModule instance, App app, SettingsRepository settingsRepository,
       GlobalVariables globalVariables, FileStorage fileHelper) {
-    return Preconditions.d(instance.providesResizeAndCompressHelper$androidApp_com_laequitacionRelease(app, settingsRepository, globalVariables, fileHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providesResizeAndCompressHelper$androidApp_com_laequitacionRelease(app, settingsRepository, globalVariables, fileHelper));
   }
 }

@@ -55,6 +55,6 @@ public final class HelperModule_ProvidesRestClientKN$androidApp_com_laequitacion
   public static ApiService providesRestClientKN$androidApp_com_laequitacionRelease(
       HelperModule instance, GlobalVariables globalVariables, CustomHttpClient customHttpClient,
       StatusProvider tools) {
-    return Preconditions.d(instance.providesRestClientKN$androidApp_com_laequitacionRelease(globalVariables, customHttpClient, tools));
+    return Preconditions.checkNotNullFromProvides(instance.providesRestClientKN$androidApp_com_laequitacionRelease(globalVariables, customHttpClient, tools));
   }
 }

@@ -47,6 +47,6 @@ public final class HelperModule_ProvidesRlogKN$androidApp_com_laequitacionReleas
    */
   public static Logger providesRlogKN$androidApp_com_laequitacionRelease(HelperModule instance,
       GlobalVariables globalVariables, ExceptionListener crashlytics) {
-    return Preconditions.d(instance.providesRlogKN$androidApp_com_laequitacionRelease(globalVariables, crashlytics));
+    return Preconditions.checkNotNullFromProvides(instance.providesRlogKN$androidApp_com_laequitacionRelease(globalVariables, crashlytics));
   }
 }

@@ -53,6 +53,6 @@ public final class HelperModule_ProvidesScreenUtils$androidApp_com_laequitacionR
   public static DisplayHelper providesScreenUtils$androidApp_com_laequitacionRelease(
       HelperModule instance, SettingsRepository settingsRepository, GlobalVariables globalVariables,
       Logger rlog) {
-    return Preconditions.d(instance.providesScreenUtils$androidApp_com_laequitacionRelease(settingsRepository, globalVariables, rlog));
+    return Preconditions.checkNotNullFromProvides(instance.providesScreenUtils$androidApp_com_laequitacionRelease(settingsRepository, globalVariables, rlog));
   }
 }

@@ -40,6 +40,6 @@ public final class HelperModule_ProvidesSettingsRepositoryKN$androidApp_com_laeq
    */
   public static SettingsRepository providesSettingsRepositoryKN$androidApp_com_laequitacionRelease(
       HelperModule instance, JsonConverter jsonUtils) {
-    return Preconditions.d(instance.providesSettingsRepositoryKN$androidApp_com_laequitacionRelease(jsonUtils));
+    return Preconditions.checkNotNullFromProvides(instance.providesSettingsRepositoryKN$androidApp_com_laequitacionRelease(jsonUtils));
   }
 }

@@ -39,6 +39,6 @@ public final class HelperModule_ProvidesStartupHelper$androidApp_com_laequitacio
    */
   public static ActionCallback providesStartupHelper$androidApp_com_laequitacionRelease(
       HelperModule instance, FileStorage fileHelper) {
-    return Preconditions.d(instance.providesStartupHelper$androidApp_com_laequitacionRelease(fileHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providesStartupHelper$androidApp_com_laequitacionRelease(fileHelper));
   }
 }

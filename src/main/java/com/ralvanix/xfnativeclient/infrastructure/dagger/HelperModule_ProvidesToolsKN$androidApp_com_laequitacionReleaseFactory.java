@@ -38,6 +38,6 @@ public final class HelperModule_ProvidesToolsKN$androidApp_com_laequitacionRelea
    */
   public static StatusProvider providesToolsKN$androidApp_com_laequitacionRelease(HelperModule instance,
       App app) {
-    return Preconditions.d(instance.providesToolsKN$androidApp_com_laequitacionRelease(app));
+    return Preconditions.checkNotNullFromProvides(instance.providesToolsKN$androidApp_com_laequitacionRelease(app));
   }
 }

@@ -50,6 +50,6 @@ public final class HelperModule_ProvidesWatchTCommandHelper$androidApp_com_laequ
   public static WatchCommandHandler providesWatchTCommandHelper$androidApp_com_laequitacionRelease(
       HelperModule instance, app.prefs.Translator languageRepository,
       DialogHelper dialogHelper) {
-    return Preconditions.d(instance.providesWatchTCommandHelper$androidApp_com_laequitacionRelease(languageRepository, dialogHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providesWatchTCommandHelper$androidApp_com_laequitacionRelease(languageRepository, dialogHelper));
   }
 }
