@@ -22,14 +22,14 @@ public final class ConversationBinding {
   public final ConstraintLayout conversationParent;
 
   @NonNull
-  public final ConversationBodyBinding recyclerInclude;
+  public final ConversationBodyBinding recycler;
 
   private ConversationBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ConstraintLayout conversationParent,
       @NonNull final ConversationBodyBinding recyclerInclude) {
     this.rootView = rootView;
     this.conversationParent = conversationParent;
-    this.recyclerInclude = recyclerInclude;
+    this.recycler = recyclerInclude;
   }
 
   @NonNull

@@ -33,13 +33,13 @@ public final class CreateThreadBinding {
   public final LinearLayout postContainer;
 
   @NonNull
-  public final TextInputEditText body;
+  public final TextInputEditText etPostBody;
 
   @NonNull
   public final TextInputLayout bodyInputLayout;
 
   @NonNull
-  public final TextInputEditText title;
+  public final TextInputEditText etPostTitle;
 
   @NonNull
   public final TextInputLayout titleInputLayout;
@@ -56,9 +56,9 @@ public final class CreateThreadBinding {
     this.attachments = attachments;
     this.attachButton = attachButton;
     this.postContainer = postContainer;
-    this.body = body;
+    this.etPostBody = body;
     this.bodyInputLayout = bodyInputLayout;
-    this.title = title;
+    this.etPostTitle = title;
     this.titleInputLayout = titleInputLayout;
     this.progressBar = progressBar;
   }

@@ -22,13 +22,13 @@ public final class ListItemAlertBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialTextView body;
+  public final MaterialTextView ListItemNotificationBody;
 
   @NonNull
-  public final MaterialTextView date;
+  public final MaterialTextView ListItemNotificationDate;
 
   @NonNull
-  public final CircularImageView icon;
+  public final CircularImageView ListItemNotificationIcon;
 
   @NonNull
   public final LinearLayout container;
@@ -37,9 +37,9 @@ public final class ListItemAlertBinding {
       @NonNull MaterialTextView date, @NonNull CircularImageView icon,
       @NonNull LinearLayout container) {
     this.rootView = rootView;
-    this.body = body;
-    this.date = date;
-    this.icon = icon;
+    this.ListItemNotificationBody = body;
+    this.ListItemNotificationDate = date;
+    this.ListItemNotificationIcon = icon;
     this.container = container;
   }
 

@@ -22,10 +22,10 @@ public final class ListItemForumBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View separator;
+  public final View NodeListItemSeparator;
 
   @NonNull
-  public final AppCompatImageView eyeIcon;
+  public final AppCompatImageView imageViewEye;
 
   @NonNull
   public final LinearLayout container;
@@ -34,26 +34,26 @@ public final class ListItemForumBinding {
   public final LinearLayout nodeContainer;
 
   @NonNull
-  public final AppCompatTextView countsText;
+  public final AppCompatTextView tvForumCounts;
 
   @NonNull
-  public final AppCompatTextView descriptionText;
+  public final AppCompatTextView tvForumDescription;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvNodeTitle;
 
   private ListItemForumBinding(@NonNull LinearLayout rootView, @NonNull View separator,
       @NonNull AppCompatImageView eyeIcon, @NonNull LinearLayout container,
       @NonNull LinearLayout nodeContainer, @NonNull AppCompatTextView countsText,
       @NonNull AppCompatTextView descriptionText, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.separator = separator;
-    this.eyeIcon = eyeIcon;
+    this.NodeListItemSeparator = separator;
+    this.imageViewEye = eyeIcon;
     this.container = container;
     this.nodeContainer = nodeContainer;
-    this.countsText = countsText;
-    this.descriptionText = descriptionText;
-    this.titleText = titleText;
+    this.tvForumCounts = countsText;
+    this.tvForumDescription = descriptionText;
+    this.tvNodeTitle = titleText;
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public final class LoginActivityBinding {
   public final MaterialButton registerButton;
 
   @NonNull
-  public final TextInputEditText passwordEdit;
+  public final TextInputEditText etPassword;
 
   @NonNull
   public final TextInputEditText usernameEdit;
@@ -62,7 +62,7 @@ public final class LoginActivityBinding {
     this.rootView = rootView;
     this.loginRegisterNowContainer = loginRegisterNowContainer;
     this.registerButton = registerButton;
-    this.passwordEdit = passwordEdit;
+    this.etPassword = passwordEdit;
     this.usernameEdit = usernameEdit;
     this.progressBar = progressBar;
     this.dontHaveAccountText = dontHaveAccountText;
@@ -73,7 +73,7 @@ public final class LoginActivityBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -138,7 +138,7 @@ public final class MainActivityBinding {
   }
 
   @NonNull
-  public DrawerLayout getRootView() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 

@@ -50,7 +50,7 @@ public final class PasswordResetActivityBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

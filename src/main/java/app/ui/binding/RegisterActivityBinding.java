@@ -102,7 +102,7 @@ public final class RegisterActivityBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -39,13 +39,13 @@ public final class ReportPostBinding {
   public final MaterialButton sendButton;
 
   @NonNull
-  public final AppCompatSpinner spinnerReasons;
+  public final AppCompatSpinner reasonsSpinner;
 
   @NonNull
-  public final AppCompatTextView spinnerTitle;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
   public final CircularProgressIndicator progressBar;
@@ -61,9 +61,9 @@ public final class ReportPostBinding {
     this.bodyInputLayout = bodyInputLayout;
     this.scrollView = scrollView;
     this.sendButton = sendButton;
-    this.spinnerReasons = spinnerReasons;
-    this.spinnerTitle = spinnerTitle;
-    this.subtitle = subtitle;
+    this.reasonsSpinner = spinnerReasons;
+    this.titleText = spinnerTitle;
+    this.subtitleText = subtitle;
     this.progressBar = progressBar;
   }
 

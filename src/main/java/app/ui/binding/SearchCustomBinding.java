@@ -22,22 +22,22 @@ public final class SearchCustomBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextInputEditText customSearchEditText;
+  public final TextInputEditText searchInput;
 
   @NonNull
-  public final TextInputLayout customSearchInputLayout;
+  public final TextInputLayout searchInputLayout;
 
   @NonNull
-  public final ConversationBodyBinding recyclerview;
+  public final ConversationBodyBinding recycler;
 
   private SearchCustomBinding(@NonNull final LinearLayout rootView,
       @NonNull final TextInputEditText customSearchEditText,
       @NonNull final TextInputLayout customSearchInputLayout,
       @NonNull final ConversationBodyBinding recyclerview) {
     this.rootView = rootView;
-    this.customSearchEditText = customSearchEditText;
-    this.customSearchInputLayout = customSearchInputLayout;
-    this.recyclerview = recyclerview;
+    this.searchInput = customSearchEditText;
+    this.searchInputLayout = customSearchInputLayout;
+    this.recycler = recyclerview;
   }
 
   @NonNull

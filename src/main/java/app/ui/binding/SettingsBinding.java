@@ -26,43 +26,43 @@ public final class SettingsBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageButton buttonPersonalizedAds;
+  public final AppCompatImageButton personalizedAdsButton;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final AppCompatSpinner spinnerLanguage;
+  public final AppCompatSpinner languageSpinner;
 
   @NonNull
-  public final AppCompatTextView summaryAdmob;
+  public final AppCompatTextView admobSummary;
 
   @NonNull
-  public final AppCompatTextView summaryAnalytics;
+  public final AppCompatTextView analyticsSummary;
 
   @NonNull
-  public final AppCompatTextView summaryCrashlytics;
+  public final AppCompatTextView crashlyticsSummary;
 
   @NonNull
-  public final SwitchCompat switchAnalytics;
+  public final SwitchCompat analyticsSwitch;
 
   @NonNull
-  public final SwitchCompat switchCrashReports;
+  public final SwitchCompat crashReportsSwitch;
 
   @NonNull
-  public final AppCompatTextView titleAdmob;
+  public final AppCompatTextView admobTitle;
 
   @NonNull
-  public final AppCompatTextView titleAnalytics;
+  public final AppCompatTextView analyticsTitle;
 
   @NonNull
-  public final AppCompatTextView titleCrashlytics;
+  public final AppCompatTextView crashlyticsTitle;
 
   @NonNull
-  public final AppCompatTextView titleLanguage;
+  public final AppCompatTextView languageTitle;
 
   @NonNull
-  public final AppCompatTextView titlePrivacy;
+  public final AppCompatTextView privacyTitle;
 
   @NonNull
   public final CircularProgressIndicator progressBar;
@@ -83,19 +83,19 @@ public final class SettingsBinding {
       @NonNull final AppCompatTextView titleLanguage, @NonNull final AppCompatTextView titlePrivacy,
       @NonNull final CircularProgressIndicator progressBar) {
     this.rootView = rootView;
-    this.buttonPersonalizedAds = buttonPersonalizedAds;
+    this.personalizedAdsButton = buttonPersonalizedAds;
     this.scrollView = scrollView;
-    this.spinnerLanguage = spinnerLanguage;
-    this.summaryAdmob = summaryAdmob;
-    this.summaryAnalytics = summaryAnalytics;
-    this.summaryCrashlytics = summaryCrashlytics;
-    this.switchAnalytics = switchAnalytics;
-    this.switchCrashReports = switchCrashReports;
-    this.titleAdmob = titleAdmob;
-    this.titleAnalytics = titleAnalytics;
-    this.titleCrashlytics = titleCrashlytics;
-    this.titleLanguage = titleLanguage;
-    this.titlePrivacy = titlePrivacy;
+    this.languageSpinner = spinnerLanguage;
+    this.admobSummary = summaryAdmob;
+    this.analyticsSummary = summaryAnalytics;
+    this.crashlyticsSummary = summaryCrashlytics;
+    this.analyticsSwitch = switchAnalytics;
+    this.crashReportsSwitch = switchCrashReports;
+    this.admobTitle = titleAdmob;
+    this.analyticsTitle = titleAnalytics;
+    this.crashlyticsTitle = titleCrashlytics;
+    this.languageTitle = titleLanguage;
+    this.privacyTitle = titlePrivacy;
     this.progressBar = progressBar;
   }
 

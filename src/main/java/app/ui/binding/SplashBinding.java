@@ -24,10 +24,10 @@ public final class SplashBinding {
   public final BrandingViewBinding brandingView;
 
   @NonNull
-  public final CircularProgressIndicator circularProgressView;
+  public final CircularProgressIndicator progressIndicator;
 
   @NonNull
-  public final MaterialTextView debugInfoTextView;
+  public final MaterialTextView debugInfoText;
 
   @NonNull
   public final ConstraintLayout splashContainer;
@@ -39,8 +39,8 @@ public final class SplashBinding {
       @NonNull final ConstraintLayout splashContainer) {
     this.rootView = rootView;
     this.brandingView = brandingView;
-    this.circularProgressView = circularProgressView;
-    this.debugInfoTextView = debugInfoTextView;
+    this.progressIndicator = circularProgressView;
+    this.debugInfoText = debugInfoTextView;
     this.splashContainer = splashContainer;
   }
 

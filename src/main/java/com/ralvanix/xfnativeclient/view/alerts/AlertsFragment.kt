@@ -58,8 +58,8 @@ class AlertsFragment : BaseRecyclerViewFragment()
 
 	private fun tintPushIcon()
 	{
-		binding?.recycler?.pushIcon?.setImageResource(R.drawable.ic_push_notification)
-		binding?.recycler?.pushIcon?.setColorFilter(renderHelper.getColor2(R.color.grey_600))
+		binding?.recycler?.emptyImage?.setImageResource(R.drawable.ic_push_notification)
+		binding?.recycler?.emptyImage?.setColorFilter(renderHelper.getColor2(R.color.grey_600))
 	}
 
 	private fun setMenuTitles(menu: Menu) {

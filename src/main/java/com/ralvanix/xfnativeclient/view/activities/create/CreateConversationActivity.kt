@@ -33,7 +33,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
      * Hides the spinner with INVISIBLE so it keeps its layout space, and locks every input while a
      * request is in flight.
      */
-    private fun setLoadingState(show: Boolean) = binding.progressBar.spinner.setVisibility(if (show) View.VISIBLE else View.INVISIBLE)
+    private fun setLoadingState(show: Boolean) = binding.progressBar.progressView.setVisibility(if (show) View.VISIBLE else View.INVISIBLE)
             .also {
                 binding.body.setEnabled(!show)
                 binding.title.setEnabled(!show)

@@ -130,7 +130,7 @@ class CreateThreadAndPostActivity : CreateActivity() {
   }
 
   private fun setLoading(b: Boolean){
-    binding.progressBar.spinner.visibility = if (b) View.VISIBLE else View.INVISIBLE
+    binding.progressBar.progressView.visibility = if (b) View.VISIBLE else View.INVISIBLE
     // Inputs are disabled while loading so the text and media cannot change during a save.
     binding.etPostBody.isEnabled = !b
     binding.etPostTitle.isEnabled = !b
