@@ -1,8 +1,5 @@
 package com.ralvanix.xfnativeclient.sharedcode.model.xfdto.error
 
-import kotlinx.serialization.Serializable
-
-@Serializable
 open class HDException(
     message: String?,
     val code: String,
