@@ -2,6 +2,8 @@ package app.network.json
 
 import io.ktor.client.HttpClient
 import io.ktor.client.features.HttpClientFeature
+import io.ktor.client.features.json.JsonSerializer
+import io.ktor.client.features.json.defaultSerializer
 import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.request.accept
 import io.ktor.client.statement.HttpResponseContainer
@@ -71,7 +73,7 @@ class JsonFeature(
                     // serializer.
                     Unit, is EmptyContent -> EmptyContent
 
-                    else -> feature.serializer.serialize(payload, contentType)
+                    else -> feature.serializer.write(payload, contentType)
                 }
                 proceedWith(result)
             }
@@ -82,7 +84,7 @@ class JsonFeature(
                 if (!feature.isAcceptable(contentType)) return@intercept
 
                 // readRemaining buffers the whole response in memory before deserializing.
-                val result = feature.serializer.deserialize(info, body.readRemaining())
+                val result = feature.serializer.read(info, body.readRemaining())
                 proceedWith(HttpResponseContainer(info, result))
             }
         }

@@ -148,6 +148,9 @@ interface ApiService {
     suspend fun getThreadPosts(threadId: Int, page: Int, oldFirst: Boolean): PostsDTO
 
     @Throws(ResponseException::class, CancellationException::class)
+    suspend fun markThreadRead(threadId: Int): ResultDTO
+
+    @Throws(ResponseException::class, CancellationException::class)
     suspend fun getLatestUpdate(): LastUpdateDTO
 
     @Throws(ResponseException::class, CancellationException::class)
