@@ -112,11 +112,11 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
 
     // always when the global flag is set, otherwise on every ninth startup
     private fun shouldCheckLicense() : Boolean{
-        return if(globalVariablesKN.isDebugMode()) true else (settingsRepository.getVersion() % 9 == 0)
+        return if(globalVariablesKN.isDebug) true else (settingsRepository.getVersion() % 9 == 0)
     }
 
     private fun reportProgress(status : String){
-        if(globalVariablesKN.isDebugMode()) callback.onCommand(ViewCommand.ShowText(status))
+        if(globalVariablesKN.isDebug) callback.onCommand(ViewCommand.ShowText(status))
     }
 
     suspend fun start(){

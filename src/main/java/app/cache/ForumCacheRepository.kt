@@ -24,7 +24,7 @@ import com.squareup.sqldelight.runtime.coroutines.mapToOne
 
 import app.prefs.SettingsRepository
 
-import app.globals.GlobalVariables
+import globals.GlobalVariables
 
 import forum.model.Ad
 import forum.model.Conversation

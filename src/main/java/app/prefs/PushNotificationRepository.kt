@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.config.GlobalVariables
+import globals.GlobalVariables
 import app.cache.ForumCacheRepository
 import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage
 import com.ralvanix.xfnativeclient.sharedcode.helpers.Logger
@@ -48,7 +48,7 @@ class PushNotificationRepository(
                 // "a/b/icon.png" for id 7 is stored as "7_icon.png".
                 val newFileName = "${pushNotificationEntity.pushNotificationId}_$fileName"
                 val localFile = restClient.downloadUrl(imageUrl)
-                fileHelper.writeBytesToFile(localFile, newFileName,  globalVariables.getStoragePath())
+                fileHelper.writeBytesToFile(localFile, newFileName,  globalVariables.folderPushNotificationImages)
             }
         } catch(e: Exception){
             remoteLogger.logException(className, e)

@@ -1,6 +1,8 @@
 package calendar.snapshot
 
-import com.afollestad.date.a_2
+import com.afollestad.date.dayOfMonth
+import com.afollestad.date.month
+import com.afollestad.date.year
 import java.util.Calendar
 import java.util.Locale
 
@@ -26,9 +28,9 @@ data class DateSnapshot(val month: Int, val day: Int, val year: Int) {
   fun toCalendar(): Calendar {
     val calendar = Calendar.getInstance(Locale.getDefault())
     // sets year, month and day of month
-    a_2.j(calendar, year)
-    a_2.i(calendar, month)
-    a_2.h(calendar, day)
+    calendar.year = year
+    calendar.month = month
+    calendar.dayOfMonth = day
     return calendar
   }
 }

@@ -1,6 +1,8 @@
 package calendar.snapshot
 
-import com.afollestad.date.a_2
+import com.afollestad.date.dayOfMonth
+import com.afollestad.date.month
+import com.afollestad.date.year
 import java.util.Calendar
 import java.util.Locale
 
@@ -10,13 +12,13 @@ import java.util.Locale
 fun MonthSnapshot.asCalendar(day: Int): Calendar {
   val calendar = Calendar.getInstance(Locale.getDefault())
   // sets year, month and day of month
-  a_2.j(calendar, year)
-  a_2.i(calendar, month)
-  a_2.h(calendar, day)
+  calendar.year = year
+  calendar.month = month
+  calendar.dayOfMonth = day
   return calendar
 }
 
 // reads month and year
 fun Calendar.snapshotMonth(): MonthSnapshot {
-  return MonthSnapshot(a_2.d(this), a_2.f(this))
+  return MonthSnapshot(month, year)
 }

@@ -150,7 +150,7 @@ private fun loadMedia(url: String, isVideo: Boolean) {
         // A video's URL is built from the base URL and its id; an image uses its thumbnail URL as
         // given.
         val attachmentUrl = if (attachment.isVideo) {
-            generalEntityHelper.buildAttachmentUrl(globalVariablesKN.getBaseUrl(), attachment.attachmentId)
+            generalEntityHelper.buildAttachmentUrl(globalVariablesKN.baseUrlApi, attachment.attachmentId)
         } else {
             attachment.thumbnailUrl
         }

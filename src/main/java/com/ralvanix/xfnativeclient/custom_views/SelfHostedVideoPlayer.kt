@@ -71,7 +71,7 @@ class SelfHostedVideoPlayer : FrameLayout {
         // Built from the base URL and attachment id, the same way AttachmentView builds video
         // URLs.
         val VideoURL =
-            generalEntityHelper.buildAttachmentUrl(globalVariablesKN.getBaseUrl(), attachmentId)
+            generalEntityHelper.buildAttachmentUrl(globalVariablesKN.baseUrlApi, attachmentId)
         loadVideoFromUrl(VideoURL, onExoplayerCreatedCallback, fullScreenRequestedCallback)
     }
 

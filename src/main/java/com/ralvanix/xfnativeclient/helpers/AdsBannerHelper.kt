@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.helpers
 
-import config.GlobalVariables
+import globals.GlobalVariables
 import android.content.Context
 import android.os.Bundle
 import android.provider.Settings

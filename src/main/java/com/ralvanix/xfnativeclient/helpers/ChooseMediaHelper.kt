@@ -60,7 +60,7 @@ class ChooseMediaHelper constructor(
                 .i(options.attachments.attachmentMaxPerMessage)
                 .n(true)
                 .k(allSelectedMedia)
-                .b(globalVariablesKN.b())
+                .b(globalVariablesKN.imageDirectory())
                 .o()
 
         } else if (!c_2.a(

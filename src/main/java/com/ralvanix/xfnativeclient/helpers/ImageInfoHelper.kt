@@ -23,7 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Implements DisplayHelper; debug diagnostics are only produced when globalVariables.debugMode is
+ * Implements DisplayHelper; debug diagnostics are only produced when globalVariables.isDebug is
  * set.
  */
 class ImageInfoHelper(
@@ -44,7 +44,7 @@ class ImageInfoHelper(
             textView: TextView
     ) {
         // In debug mode, fetch the image file and show its diagnostics in the text view
-        if (globalVariables.debugMode) {
+        if (globalVariables.isDebug) {
             // submit().get() blocks until Glide finishes, so the request runs on the IO dispatcher
             // rather than the caller's thread.
             GlobalScope.launch(Dispatchers.IO) {

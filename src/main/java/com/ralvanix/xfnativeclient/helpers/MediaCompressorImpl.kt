@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.helpers
 
-import config.GlobalVariables
+import globals.GlobalVariables
 import android.content.Context
 import android.graphics.Bitmap
 import app.prefs.SettingsRepository
@@ -26,7 +26,7 @@ class MediaCompressorImpl(private val settingsRepository: SettingsRepository,
         val imageFileOriginal = File(media.pathOriginal)
         // A fresh name on each call. This runs before the video check, so any stale file there is
         // removed for videos too.
-        val imageFileCompressed = File(globalVariables.cacheDir + File.separator + fileHelper.generateImageFileName())
+        val imageFileCompressed = File(globalVariables.folderCompressedImages + File.separator + fileHelper.generateImageFileName())
         
         if (imageFileCompressed.exists()) {
             imageFileCompressed.delete()

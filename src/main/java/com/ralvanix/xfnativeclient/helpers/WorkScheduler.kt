@@ -32,7 +32,7 @@ class WorkScheduler(
                 .putString("BASE_URL_HTML", globalVariables.baseUrlHtml)
                 .putString("BASE_URL_API", globalVariables.baseUrlApi)
                 .putBoolean("REMOVE_BRAND", globalVariables.removeBrand)
-                .putBoolean("DEBUG_MODE", globalVariables.debugMode)
+                .putBoolean("DEBUG_MODE", globalVariables.isDebug)
                 .putString("FOLDER_COMPRESSED_IMAGES", globalVariables.folderCompressedImages)
                 .putString("FOLDER_PUSH_NOTIFICATION_IMAGES", globalVariables.folderPushNotificationImages)
                 .putString("FOLDER_AVATARS", globalVariables.folderAvatars)

@@ -9,7 +9,7 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.AnalyticsTracker
 import com.ralvanix.xfnativeclient.sharedcode.helpers.ExceptionListener
 import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage
 import com.ralvanix.xfnativeclient.sharedcode.helpers.StatusProvider
-import config.GlobalVariables
+import globals.GlobalVariables
 import alerts.StartupCoordinator
 import app.prefs.AdsRepository
 import app.prefs.OptionsRepository

@@ -20,8 +20,8 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.SuspendableTask
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService2
 import com.ralvanix.xfnativeclient.sharedcode.rest.CustomHttpClient
 
-import config.ApiConfigBuilder
-import config.GlobalVariables
+import globals.ApiConfigBuilder
+import globals.GlobalVariables
 
 import app.cache.DatabaseHelper
 import app.cache.ForumCacheRepository
@@ -43,7 +43,7 @@ abstract class BaseWorker(protected val context: Context, workerParams: WorkerPa
     protected val networkClient = AppPreferencesImpl(sessionStore)
     private val deviceInfo = FirebaseCrashLogger()
     private val connectivityHelper = AppPackageInfo(context)
-    protected val logger = DebugLogger(apiConfig.DEBUG_MODE, deviceInfo)
+    protected val logger = DebugLogger(apiConfig.isDebug, deviceInfo)
     private val restClient = CustomHttpClient(logger, sessionStore, apiConfig, networkClient)
     protected val apiService = ApiService2(apiConfig, restClient, connectivityHelper)
     private val databaseHelper = DatabaseHelper(context)

@@ -131,7 +131,7 @@ import alertsui.AlertsFragmentInjector;
 
 import attachments.AttachmentsAdapter;
 
-import config.GlobalVariables;
+import globals.GlobalVariables;
 
 import conversation.list.ConversationViewHolder;
 import conversation.list.ConversationViewHolderInjector;

@@ -245,8 +245,8 @@ class HelperModule {
             configure(
                     ApiConfig.siteUrl,
                     ApiConfig.apiBaseUrl,
-                    ApiConfig.isDebug,
                     false,
+                    ApiConfig.isDebug,
                     fileHelper.compressedDir,
                     fileHelper.pushNotificationsDir,
                     fileHelper.avatarsDir,
@@ -428,7 +428,7 @@ class HelperModule {
     @Provides
     @Singleton
     internal fun providesRlogKN(globalVariablesKN: GlobalVariables, crashlyticsKN: ExceptionListener): Logger {
-        return DebugLogger(globalVariablesKN.isDebug(), crashlyticsKN)
+        return DebugLogger(globalVariablesKN.isDebug, crashlyticsKN)
     }
 
     @Provides

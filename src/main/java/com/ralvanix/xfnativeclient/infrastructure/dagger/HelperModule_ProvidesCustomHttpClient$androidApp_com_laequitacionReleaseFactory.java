@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.infrastructure.dagger;
 
-import config.GlobalVariables;
+import globals.GlobalVariables;
 
 import app.prefs.SettingsRepository;
 

@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.infrastructure.dagger;
 
-import a8.GlobalVariables;
+import globals.GlobalVariables;
 
 import com.ralvanix.xfnativeclient.helpers.DisplayHelper;
 import com.ralvanix.xfnativeclient.sharedcode.helpers.Logger;

@@ -1,12 +1,9 @@
 package com.ralvanix.xfnativeclient.sharedcode.helpers
 
-import qa.f_2
-import qa.j_2
-
 class DebugLogger(private val isDebugMode: Boolean, private val crashlyticsKN: ExceptionListener) : Logger {
     override fun logWithTag(tag: String, message: String) {
         if (isDebugMode) {
-            j_2.a(f_2.c, tag, message)
+            Logger.log(LogLevel.DEBUG, tag, message)
         }
     }
 
@@ -18,6 +15,6 @@ class DebugLogger(private val isDebugMode: Boolean, private val crashlyticsKN: E
      */
     override fun logException(tag: String?, e: Exception) {
         crashlyticsKN.onError(e)
-        if (isDebugMode) j_2.b(f_2.c, tag, e.message.toString())
+        if (isDebugMode) Logger.log(LogLevel.ERROR, tag, e.message.toString())
     }
 }

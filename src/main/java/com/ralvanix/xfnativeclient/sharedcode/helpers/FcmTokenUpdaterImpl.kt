@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.helpers
 
-import app.globals.GlobalVariables
+import globals.GlobalVariables
 import app.prefs.SettingsRepository
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
 

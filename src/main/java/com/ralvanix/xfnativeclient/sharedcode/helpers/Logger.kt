@@ -7,4 +7,11 @@ interface Logger {
    fun logException(tag: String?, e: Exception)
    fun logMessage(message: String)
    fun logWithTag(tag: String, message: String)
+
+   companion object {
+      /** Writes one line to the platform log at the given level. */
+      fun log(level: LogLevel, tag: String?, message: String) {
+         android.util.Log.println(level.priority, tag, message)
+      }
+   }
 }

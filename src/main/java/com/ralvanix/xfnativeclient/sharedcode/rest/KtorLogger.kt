@@ -1,7 +1,7 @@
 package com.ralvanix.xfnativeclient.sharedcode.rest
 
-import logging.LogLevel
-import logging.Logger
+import com.ralvanix.xfnativeclient.sharedcode.helpers.LogLevel
+import com.ralvanix.xfnativeclient.sharedcode.helpers.Logger
 
 /**
  * Sends Ktor client log output to the shared Logger at DEBUG level under the tag "KTOR".

@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity() {
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (globalVariablesKN.isDebug() == false) {
+        if (globalVariablesKN.isDebug == false) {
             // GONE also removes the text's space from the layout.
             binding.debugInfoText.visibility = View.GONE
         }
