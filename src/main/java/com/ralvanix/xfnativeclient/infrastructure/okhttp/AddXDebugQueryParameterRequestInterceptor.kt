@@ -19,7 +19,7 @@ class AddXDebugQueryParameterRequestInterceptor(private val globalVariablesKN: G
 
         // Plain string prefix test: only debug requests to the site URL get the parameter, and
         // requests to any other host pass through unchanged.
-        if (globalVariablesKN.isDebug && original.url.toString().startsWith(ApiConfig.getSiteUrl())) {
+        if (globalVariablesKN.isDebug && original.url.toString().startsWith(ApiConfig.siteUrl)) {
             // Xdebug
             urlBuilder.addQueryParameter("XDEBUG_SESSION_START", "xdebug")
         }

@@ -86,16 +86,16 @@ class DtoJsonCodec : JsonConverter {
     /**
      * Input must be a top-level JSON array; "[]" decodes to an empty list.
      */
-    override fun parseAttachments(json: String): List<AttachmentDTO> {
-        return this.json.decodeFromString<List<AttachmentDTO>>(json)
+    override fun parseAttachments(json: String): MutableList<AttachmentDTO> {
+        return this.json.decodeFromString<MutableList<AttachmentDTO>>(json)
     }
 
     override fun serializeAttachment(attachment: AttachmentDTO): String {
         return json.encodeToString(attachment)
     }
 
-    override fun parseRecipients(json: String): List<RecipientDTO> {
-        return this.json.decodeFromString<List<RecipientDTO>>(json)
+    override fun parseRecipients(json: String): MutableList<RecipientDTO> {
+        return this.json.decodeFromString<MutableList<RecipientDTO>>(json)
     }
 
     override fun parseFullScreenVideo(json: String): FullScreenVideoTransporter {
