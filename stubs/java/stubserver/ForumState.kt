@@ -262,7 +262,7 @@ class ForumState(data: JsonObject, var baseUrl: String) {
     // --- conversations ---
 
     fun conversationsOf(user: User) = conversations.filter { user.id == it.starterId || user.id in it.recipients }
-        .sortedByDescending { c -> messagesOf(c.id).last().date }
+        .sortedByDescending { c -> messagesOf(c.id).lastOrNull()?.date ?: c.date }
 
     fun conversation(user: User, id: Int) = conversationsOf(user).firstOrNull { it.id == id }
         ?: throw ApiError(404, "requested_conversation_not_found", "The requested conversation could not be found.")
