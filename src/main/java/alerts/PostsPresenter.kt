@@ -162,7 +162,7 @@ class PostsPresenter(
     suspend fun changeReaction(post: PostView) {
         try {
             if (settingsRepositoryKN.isSessionValid()) {
-                val ownUser: OwnUserDTO? = settingsRepositoryKN.ownUser
+                val ownUser: OwnUserDTO? = settingsRepositoryKN.getOwnUser()
 
                 // Own posts get ShowBlank and no API call. A null ownUser against a post with null
                 // userId compares equal and takes that branch too.

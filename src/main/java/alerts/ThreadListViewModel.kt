@@ -160,7 +160,7 @@ class ThreadListViewModel(
             }
 
             // Reacting to your own thread sends no request and shows a blank view instead.
-            if (thread.userId == settings.ownUser?.userId) {
+            if (thread.userId == settings.getOwnUser()?.userId) {
                 callback.onCommand(ViewCommand.ShowBlank())
                 return
             }

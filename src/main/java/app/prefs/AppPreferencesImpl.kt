@@ -124,7 +124,7 @@ class AppPreferencesImpl(
         prefs.putBoolean("PREFERENCE_ADS_CONFIG_CHANGED", value)
     }
 
-    override fun isAnalyticsEnabled(): Boolean {
+    override fun isPushEnabled(): Boolean {
         return prefs.getBoolean("PREFERENCE_KEY_ANALYTICS_ENABLED", false)
     }
 
@@ -173,7 +173,12 @@ class AppPreferencesImpl(
     }
 
     override fun isLoggedIn(): Boolean {
-        return prefs.getBoolean("PREFERENCE_ADMOB_ASKED", false)
+        return isSessionValid()
+    }
+
+    // Marking read is done for the signed-in user.
+    override fun isMarkReadAllowed(): Boolean {
+        return isSessionValid()
     }
 
     /**

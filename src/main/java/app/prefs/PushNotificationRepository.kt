@@ -24,7 +24,7 @@ class PushNotificationRepository(
     private fun fileNameFromUrl(url: String): String = url.split("/").last()
 
     override suspend fun syncAll() {
-        settingsRepository.getJwtToken()?.let { restClient.revokeToken(it) }
+        settingsRepository.getLicenseKey().let { restClient.revokeToken(it) }
     }
 
     /**
@@ -70,7 +70,7 @@ class PushNotificationRepository(
             val licenseKey = settingsRepository.getLicenseKey()
             if(licenseKey.isNotEmpty()){
                 restClient.renewToken(licenseKey).also{
-                    settingsRepository.saveJwtToken(it.token)
+                    settingsRepository.setJwtToken(it.token)
                 }
             }
         }

@@ -44,6 +44,7 @@ interface SettingsRepository {
     fun getJwtToken(): String
     fun isLoggedIn(): Boolean
     fun isSessionValid(): Boolean
+    fun isMarkReadAllowed(): Boolean
     fun setDatabaseVersion(version: Int)
     fun setRememberMe(value: Boolean)
     fun resetCache()

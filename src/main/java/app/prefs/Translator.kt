@@ -11,4 +11,11 @@ interface Translator {
     fun translate(key: String): String
     fun setLanguage(hdncaLanguageId: Int)
     fun findKeys(prefix: String): List<String>
+
+    // The names callers also use for translate, and the translated phrases of every key with the
+    // prefix.
+    fun getString(key: String): String = translate(key)
+    fun f(key: String): String = translate(key)
+    fun getPhrase(key: String): String = translate(key)
+    fun getStringList(prefix: String): List<String> = findKeys(prefix).map { translate(it) }
 }

@@ -41,6 +41,7 @@ class TranslatorImpl(
         if (languageToUse == null) {
             throw RuntimeException("Selected language $languageId and default language $DEFAULT_LANGUAGE" + "not found")
         }
+        this.languageId = languageToUse.id
         this.textDirection = languageToUse.textDirection
 
     }

@@ -25,7 +25,7 @@ abstract class ThreadWatchPresenter(
     fun showWatchAction(thread: ThreadView) {
         // Without a valid session the user is sent to login. Otherwise the cached copy's watch
         // state picks settings (not watching) or editor (watching).
-        if (settingsRepositoryKN.isSessionValid) {
+        if (settingsRepositoryKN.isSessionValid()) {
             val cachedThread: ThreadView =
                 databaseKN.getThreadView(thread.threadId, thread.appViewNodeId)
             if (!cachedThread.isWatching) {

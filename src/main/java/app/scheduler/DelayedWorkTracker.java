@@ -1,75 +1,76 @@
 package app.scheduler;
 
-import androidx.work.impl.model.p_2;
-import androidx.work.n_2;
-import androidx.work.v_2;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Tracks and schedules the execution of a {@link p_2} using a {@link v_2}.
+ * Tracks and schedules the execution of a {@link WorkSpec} using a {@link RunnableScheduler}.
  */
 public class DelayedWorkTracker {
 
-    static final String TAG = n_2.f("DelayedWorkTracker");
+    static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    final WorkScheduler delegate;
-    private final v_2 runnableScheduler;
+    final Scheduler delegate;
+    private final RunnableScheduler runnableScheduler;
 
     private final Map<String, Runnable> runnables;
 
-    public DelayedWorkTracker(WorkScheduler workScheduler,
-                              v_2 runnableScheduler) {
+    public DelayedWorkTracker(Scheduler workScheduler,
+                              RunnableScheduler runnableScheduler) {
         this.delegate = workScheduler;
         this.runnableScheduler = runnableScheduler;
         this.runnables = new HashMap<>();
     }
 
     /**
-     * Schedules the execution of a {@link p_2} at the time denoted by
-     * {@code workSpec.a()}.  Any previous scheduling of the same {@link p_2}
+     * Schedules the execution of a {@link WorkSpec} at the time denoted by
+     * {@code workSpec.calculateNextRunTime()}.  Any previous scheduling of the same {@link WorkSpec}
      * is canceled.
      *
-     * @param workSpec The {@link p_2} to be scheduled and executed.
+     * @param workSpec The {@link WorkSpec} to be scheduled and executed.
      */
-    public void schedule(final p_2 workSpec) {
+    public void schedule(final WorkSpec workSpec) {
         // Any pending run for the same id is cancelled first, so at most one runnable per work id
         // is outstanding.
-        Runnable runnable = runnables.remove(workSpec.a);
+        Runnable runnable = runnables.remove(workSpec.id);
         if (runnable != null) {
-            runnableScheduler.b(runnable);
+            runnableScheduler.cancel(runnable);
         }
 
         runnable = new Runnable() {
             @Override
             public void run() {
-                n_2.c().a(TAG,
-                        String.format("Scheduling work %s", workSpec.a));
+                Logger.get().debug(TAG,
+                        String.format("Scheduling work %s", workSpec.id));
                 delegate.schedule(workSpec);
             }
         };
 
         // Entries are removed only by schedule or cancel, not when the runnable runs.
-        runnables.put(workSpec.a, runnable);
+        runnables.put(workSpec.id, runnable);
 
         long now = System.currentTimeMillis();
-        // The delay is relative to the wall clock. For example, a() of 10_000 at now 9_000 gives
+        // The delay is relative to the wall clock. For example, calculateNextRunTime() of 10_000 at now 9_000 gives
         // 1_000 ms, and a time already past gives a negative value.
-        long delay = workSpec.a() - now;
+        long delay = workSpec.calculateNextRunTime() - now;
 
-        runnableScheduler.a(delay, runnable);
+        runnableScheduler.scheduleWithDelay(delay, runnable);
     }
 
     /**
-     * Stops and cancels the scheduled execution for a {@link p_2} if any.
+     * Stops and cancels the scheduled execution for a {@link WorkSpec} if any.
      *
-     * @param workSpecId The {@link p_2} id to be canceled.
+     * @param workSpecId The {@link WorkSpec} id to be canceled.
      */
     public void cancel(String workSpecId) {
         Runnable runnable = runnables.remove(workSpecId);
         if (runnable != null) {
-            runnableScheduler.b(runnable);
+            runnableScheduler.cancel(runnable);
         }
     }
 }

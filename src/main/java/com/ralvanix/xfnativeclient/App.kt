@@ -7,6 +7,7 @@ import com.ralvanix.xfnativeclient.infrastructure.dagger.AppComponent
 import com.ralvanix.xfnativeclient.infrastructure.dagger.AppModule
 import com.ralvanix.xfnativeclient.infrastructure.dagger.DaggerAppComponent
 import com.ralvanix.xfnativeclient.infrastructure.dagger.HelperModule
+import storage.SharedPrefsProvider
 
 class App : Application() {
 
@@ -21,6 +22,7 @@ class App : Application() {
                 .helperModule(HelperModule())
                 .build()
         instance = this
+        SharedPrefsProvider.init(this)
     }
 
     companion object AppAccessor {

@@ -75,7 +75,7 @@ class AdsBannerHelper(
     fun bindAds(itemView: View, appViewNodeInfoId: Int, threadId: Int) {
         val adLayout: LinearLayout = itemView.findViewById(R.id.AdContainer) ?: return
 
-        if (!settingsRepository.options.ads.adsEnabled) {
+        if (!settingsRepository.getOptions().ads.adsEnabled) {
             adLayout.visibility = View.GONE
             return
         }

@@ -36,9 +36,9 @@ class ChooseMediaHelper constructor(
         ) {
             // Reset on each granted check; while it stays false, a denial opens
             // CameraAndStoragePermissionActivity rather than the denied screen.
-            settingsRepository.isDownloadComplete = false
+            settingsRepository.setDownloadComplete(false)
 
-            val options = settingsRepository.options
+            val options = settingsRepository.getOptions()
 
             // Presized to the input count, since exactly one b_2 is added per selected item.
             val allSelectedMedia: MutableList<b_2> = ArrayList(selectedMedia.size)
@@ -70,7 +70,7 @@ class ChooseMediaHelper constructor(
             )
         ) {
             // Request codes 112 and 111 let onActivityResult tell the two screens apart.
-            if (settingsRepository.isDownloadComplete) {
+            if (settingsRepository.isDownloadComplete()) {
                 activity.startActivityForResult(
                     Intent(
                         activity,

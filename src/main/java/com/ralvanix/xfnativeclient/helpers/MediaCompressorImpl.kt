@@ -21,7 +21,7 @@ class MediaCompressorImpl(private val settingsRepository: SettingsRepository,
      * only for images.
      */
     override suspend fun processMedia(media: CustomSelectedMedia): CustomSelectedMedia {
-        val options = settingsRepository.options
+        val options = settingsRepository.getOptions()
 
         val imageFileOriginal = File(media.pathOriginal)
         // A fresh name on each call. This runs before the video check, so any stale file there is

@@ -33,7 +33,7 @@ class CustomRequestInterceptor(private val settingsRepository: SettingsRepositor
 
         // The key is read on each request, so a changed key applies to the next call without
         // rebuilding the client.
-        val apiKey = settingsRepository.licenseKey
+        val apiKey = settingsRepository.getLicenseKey()
 
         // With an empty key no Authorization header is sent and the request goes out
         // unauthenticated.

@@ -15,9 +15,9 @@ class FcmTokenUpdaterImpl(
      * user.
      */
     override suspend fun executeForOperatingSystem(operatingSystem: String) {
-        if (!settingsRepository.isSessionValid) return
-        val fcmToken = settingsRepository.jwtToken
-        val ownUser = settingsRepository.ownUser
+        if (!settingsRepository.isSessionValid()) return
+        val fcmToken = settingsRepository.getJwtToken()
+        val ownUser = settingsRepository.getOwnUser()
         if (fcmToken.isNullOrEmpty()) {
             // A missing token is only an error when it is not tolerated
             if (!globalVariables.isFcmTokenOptional()) {

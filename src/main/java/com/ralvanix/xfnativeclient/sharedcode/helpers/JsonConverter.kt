@@ -17,7 +17,7 @@ interface JsonConverter {
     fun parseAvatarUrls(json: String): AvatarUrlsDTO
 
     @Throws(Exception::class)
-    fun parseRecipients(json: String): MutableList<RecipientDTO>
+    fun parseRecipients(json: String): List<RecipientDTO>
 
     @Throws(Exception::class)
     fun serializeUser(user: UserDTO): String
@@ -35,7 +35,7 @@ interface JsonConverter {
     fun parseError(json: String): XFError
 
     @Throws(Exception::class)
-    fun parseAttachments(json: String): MutableList<AttachmentDTO>
+    fun parseAttachments(json: String): List<AttachmentDTO>
 
     @Throws(Exception::class)
     fun serializeFullScreenVideo(transporter: FullScreenVideoTransporter): String

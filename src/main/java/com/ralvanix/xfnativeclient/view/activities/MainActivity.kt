@@ -249,7 +249,7 @@ class MainActivity : BaseActivity() {
     private fun updateUserHeader() {
         if (settingsRepository.isLoggedIn()) {
             // If logged in but no own user is stored, the header keeps whatever it showed before.
-            settingsRepository.ownUser?.let { user ->
+            settingsRepository.getOwnUser()?.let { user ->
                 binding.run {
                     usernameText.text = user.username
                     userEmailText.text = user.email

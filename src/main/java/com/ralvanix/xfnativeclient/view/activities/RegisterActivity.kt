@@ -84,7 +84,7 @@ class RegisterActivity : BaseActivity() {
     }
 
     override fun refreshOnResume() {
-        setTitle2(settingsRepository.get().general.title)
+        setTitle2(settingsRepository.getOptions().general.title)
         setSubtitle(languageRepositoryKN.f("register"))
         binding.usernameLabel.text = languageRepositoryKN.f("user")
         binding.passwordLabel.text = languageRepositoryKN.f("password")
