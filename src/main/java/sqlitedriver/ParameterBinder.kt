@@ -1,6 +1,6 @@
 package sqlitedriver
 
-internal interface ParameterBinder {
-    fun bindString(index: Int, string: String?)
-    fun bindLong(index: Int, long: Long?)
+interface ParameterBinder : com.squareup.sqldelight.db.SqlPreparedStatement {
+    override fun bindString(index: Int, string: String?)
+    override fun bindLong(index: Int, long: Long?)
 }

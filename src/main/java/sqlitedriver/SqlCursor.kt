@@ -5,11 +5,11 @@ import java.io.Closeable
 /**
  * Closeable; close the cursor once reading is done.
  */
-internal interface SqlCursor : Closeable {
+interface SqlCursor : Closeable, com.squareup.sqldelight.db.SqlCursor {
     /**
      * Getters return nullable values, so callers must handle a null column.
      */
-    fun getLong(index: Int): Long?
-    fun getString(index: Int): String?
-    fun next(): Boolean
+    override fun getLong(index: Int): Long?
+    override fun getString(index: Int): String?
+    override fun next(): Boolean
 }

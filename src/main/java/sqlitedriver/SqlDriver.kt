@@ -1,6 +1,6 @@
 package sqlitedriver
 
-import database.Transacter.Transaction
+import com.squareup.sqldelight.Transacter.Transaction
 import java.io.Closeable
 
 /**

@@ -17,6 +17,7 @@ import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.PostDTO
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.PostTransporter
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.PostsDTO
 
+import cache.AppDatabase
 import sqlitedriver.SqlDriver
 import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.squareup.sqldelight.runtime.coroutines.mapToList
@@ -54,7 +55,7 @@ class ForumCacheRepository(
     private val settingsRepository: SettingsRepository,
     private var rlogKN: Logger
 ) {
-	private val queries: ForumDatabase
+	private val queries: AppDatabase
 	private val driver: SqlDriver
 	private val database: ForumService
 	private val converter: DtoJsonCodec
@@ -65,8 +66,8 @@ class ForumCacheRepository(
     init {
         rlogKN.logWithTag("Database","inicializando bd")
 	    driver = databaseDriverFactory.createDriver(globalVariablesKN.databaseName())
-	    queries = ForumDatabase.create(driver)
-        database=queries.createForumService()
+	    queries = AppDatabase(driver)
+        database=queries.appDatabaseQueries
 	    converter = DtoJsonCodec()
     }
 
@@ -226,8 +227,8 @@ class ForumCacheRepository(
 		database.removeAppViewNode(appViewNodeId)
 		database.clearAppView(appViewNodeId)
 		database.removeAppViewData(appViewNodeId)
-		database.deleteAppViewType(appViewNodeId, "threads")
-		database.deleteAppViewType(appViewNodeId, "posts")
+		database.resetCurrentPage(appViewNodeId, "threads")
+		database.resetCurrentPage(appViewNodeId, "posts")
 	}
 
 	private fun resetConversationMessageSequence() = resetSequence("ConversationMessage")
@@ -243,8 +244,8 @@ class ForumCacheRepository(
 	private fun resetPushNotificationSequence() = resetSequence("PushNotification")
 
 	private fun clearNodesAndAds() {
-		database.clearPosts()
-		database.clearCache()
+		database.clearConversationsMessages()
+		database.clearAllConversations()
 	}
 
 	private fun resetAllSequences() {
@@ -263,7 +264,7 @@ class ForumCacheRepository(
 		val limit=globalVariablesKN.pageSize()
 		// Pages are 1-based. Page 3 with a page size of 20 skips 40 rows and reads rows 41 to 60.
 		// Page 0 would give a negative offset.
-		return database.loadUsersPage(limit.toLong(), ((nextPage - 1) * limit).toLong())
+		return database.getUserAlertsPaged(limit.toLong(), ((nextPage - 1) * limit).toLong())
 			.executeAsList()
 	}
 
@@ -273,11 +274,11 @@ class ForumCacheRepository(
 	 */
 	fun observeThreadsForNode(appViewNodeId: Int)
 		: DataFlow<List<ThreadView>> =
-		DataFlowFactory.wrap(database.loadAttachmentsForView(appViewNodeId).asFlow().mapToList())
+		DataFlowFactory.wrap(database.getThreadViewsAppViewNodeId(appViewNodeId).asFlow().mapToList())
 
 
 	fun getConversation(conversationId: Int): Conversation {
-		return database.loadConversation(conversationId).executeAsOne()
+		return database.getConversationById(conversationId).executeAsOne()
 	}
 
 
@@ -286,14 +287,14 @@ fun getFirstConversationsPage():List<Conversation> {
 	return getConversationsPage(page)
 }
 
-	fun deleteByType(appViewNodeId: Int, type: String) = database.deleteAppViewType(appViewNodeId, type)
+	fun deleteByType(appViewNodeId: Int, type: String) = database.resetCurrentPage(appViewNodeId, type)
 
 	fun getConversationMessagesPage(nextPage: Int, conversationId: Int): List<ConversationMessage> {
 		val limit = globalVariablesKN.pageSize()
 		// Same 1-based paging as getAlertsPage.
 		val offset = (nextPage - 1) * limit
 
-		return database.loadConversationMessagesPage(
+		return database.getConversationsMessagesPaged(
 			conversationId = conversationId,
 			limit = limit.toLong(),
 			offset = offset.toLong()
@@ -310,7 +311,7 @@ fun getFirstConversationsPage():List<Conversation> {
 		transporter.alerts.forEach { alert ->
 			val serializedUser = alert.user?.let(converter::serializeUser) ?: ""
 
-			database.saveAlert(
+			database.insertUserAlert(
 				alert.action,
 				alert.alertId,
 				alert.alertText,
@@ -344,7 +345,7 @@ fun getFirstConversationsPage():List<Conversation> {
 		val message = postTransporter.message
 		val serializedUser = message.user?.let(converter::serializeUser) ?: ""
 		val serializedAttachments = converter.encodeAttachmentList(message.attachments)
-		database.savePost(
+		database.saveConversationMessages(
 			message.attachCount,
 			message.canEdit,
 			message.canReact,
@@ -369,7 +370,7 @@ fun getFirstConversationsPage():List<Conversation> {
 		// Same 1-based paging as getAlertsPage.
 		val offset = (nextPage - 1) * limit
 
-		return database.loadConversations(limit.toLong(), offset.toLong())
+		return database.getConversationsPaged(limit.toLong(), offset.toLong())
 			.executeAsList()
 	}
 
@@ -393,7 +394,7 @@ fun getFirstConversationsPage():List<Conversation> {
 			// messagesCompanion is matched to messages by position and must be at least as long. A
 			// shorter list throws and rolls back every save in this batch.
 			val renderedMessage = transporter.messagesCompanion[index].message_rendered
-			database.savePost(
+			database.saveConversationMessages(
 				dto.attachCount,
 				dto.canEdit,
 				dto.canReact,
@@ -417,12 +418,12 @@ fun getFirstConversationsPage():List<Conversation> {
 	fun countByType(
 		appViewNodeId: Int,
 		type: String
-	) = database.loadCountByType(type, appViewNodeId).executeAsOneOrNull()?.toInt() ?: 0
+	) = database.getCurrentPage(type, appViewNodeId).executeAsOneOrNull()?.toInt() ?: 0
 
 	fun saveConversation(it: ConversationDTO) {
 		val serializedRecipients = converter.encodeRecipientList(it.recipients)
 		val serializedUser = it.starter?.let(converter::serializeUser) ?: ""
-		database.saveThread(
+		database.saveConversation(
 			canEdit = it.canEdit,
 			canInvite = it.canInvite,
 			canReply = it.canReply,
@@ -453,7 +454,7 @@ fun getFirstConversationsPage():List<Conversation> {
 		transporter.conversations.forEach(::saveConversation)
 	}
 
-	fun getLanguageByCode(code: String) = database.loadLanguageByCode(code).executeAsOneOrNull()
+	fun getLanguageByCode(code: String) = database.getLanguage(code).executeAsOneOrNull()
 
 	fun saveLanguages(transporter: List<LanguageDTO>) = database.transaction {
 		transporter.forEach { language ->
@@ -474,7 +475,7 @@ fun getFirstConversationsPage():List<Conversation> {
 	}
 
 	fun getLanguageById(languageId: Int): Language? {
-		return database.loadLanguageById(languageId).executeAsOneOrNull()
+		return database.getLanguageById(languageId).executeAsOneOrNull()
 	}
 
 	fun saveNodes(nodes: AllNodesDTO) {
@@ -505,7 +506,7 @@ fun getFirstConversationsPage():List<Conversation> {
 	}
 
 	fun getLanguages(): List<Language> {
-		return database.loadLanguages().executeAsList()
+		return database.getLanguagesWithoutMaster().executeAsList()
 	}
 
 
@@ -528,21 +529,21 @@ fun getFirstConversationsPage():List<Conversation> {
 		val conversation=type=="conversation_message"
 		val other=!test && !conversation
 
-		database.savePushNotification(
+		database.savePush(
 				localIconPath, tag, url, body, icon, title,
 			Clock.System.now().toEpochMilliseconds()
 			, false, type, contentId, pushNotificationId,
 				test,
 				conversation,
 				other)
-	return database.loadAllNodes().executeAsOne()
+	return database.getLastPushNotification().executeAsOne()
 	}
 
-	fun getAppViewNode(appViewNodeId: Int) = database.loadAlerts(appViewNodeId).executeAsOne()
+	fun getAppViewNode(appViewNodeId: Int) = database.getMinThreadDownloadDate(appViewNodeId).executeAsOne()
 
-	fun getNode(nodeId: Int) = database.loadNodeChildren(nodeId).executeAsOne()
+	fun getNode(nodeId: Int) = database.getNodeById(nodeId).executeAsOne()
 
-	fun getNodeCopy(nodeId: Int) = database.loadNodeChildren(nodeId).executeAsOne()
+	fun getNodeCopy(nodeId: Int) = database.getNodeById(nodeId).executeAsOne()
 
 
 
@@ -583,20 +584,20 @@ fun getFirstConversationsPage():List<Conversation> {
 		}
 	}
 
-	fun getForums() = database.loadNodesByType("Forum").executeAsList()
+	fun getForums() = database.getAllNodesByType("Forum").executeAsList()
 
 	fun observeForums(): DataFlow<List<Node>>
-		= DataFlowFactory.wrap(database.loadNodesByType("Forum").asFlow().mapToList())
+		= DataFlowFactory.wrap(database.getAllNodesByType("Forum").asFlow().mapToList())
 
 
 	fun savePosts(transporter: PostTransporter) = database.transaction {
 		val post=transporter.post
 			// The post is saved under every app view that holds its thread, so each cached copy of
 			// the thread includes it.
-			val viewList=database.loadThreadPosts(post.threadId).executeAsList()
+			val viewList=database.getThreadsByThreadId(post.threadId).executeAsList()
 		viewList.forEach { m->
 			savePostDto(post, m.appViewNodeId)
-			val total=database.loadThreadReadDate(m.threadId, m.appViewNodeId).executeAsOne()
+			val total=database.countPostsForThreadAndAppViewNodeId(m.threadId, m.appViewNodeId).executeAsOne()
 			// Reply count is set to the loaded total minus one. A total of 5 gives 4.
 			database.updateReplyCount(total.toInt()-1,m.id)
 
@@ -604,7 +605,7 @@ fun getFirstConversationsPage():List<Conversation> {
 	}
 
 	fun getPhraseText(key: String, languageId: Int): String? =
-		database.loadPhraseByKey(key, languageId).executeAsOneOrNull()?.phraseText
+		database.getPhrase(key, languageId).executeAsOneOrNull()?.phraseText
 
 	fun saveThreadWithFirstPost(
 		thread: ThreadDTO,
@@ -623,7 +624,7 @@ fun getFirstConversationsPage():List<Conversation> {
 	}
 
     fun getPhraseKeysByPrefix(prefix: String, languageId: Int) =
-	    database.loadPhrasesByPrefix("$prefix%", languageId).executeAsList().map { it.phraseText }
+	    database.getPhrasesStartingWith("$prefix%", languageId).executeAsList().map { it.phraseText }
 
     fun savePagination(
 	    appViewNodeId: Int,
@@ -632,10 +633,10 @@ fun getFirstConversationsPage():List<Conversation> {
     ) = database.savePageForType(currentPage, type, appViewNodeId)
 
 
-	fun getPostView(appViewNodeId: Int, postId: Int) = database.loadPost(postId, appViewNodeId).executeAsOne()
+	fun getPostView(appViewNodeId: Int, postId: Int) = database.getPost(postId, appViewNodeId).executeAsOne()
 
 	fun observeUserAlerts(): DataFlow<List<UserAlert>> =
-	DataFlowFactory.wrap(database.loadUserList().asFlow().mapToList())
+	DataFlowFactory.wrap(database.getAllUserAlerts().asFlow().mapToList())
 
 	fun getThreadPostsPage(
 		page: Int,
@@ -646,29 +647,29 @@ fun getFirstConversationsPage():List<Conversation> {
 		// Same 1-based paging as getAlertsPage.
 		val offset = (page - 1) * limit
 
-		return database.loadThreadPostsPage(appViewNodeId, threadId, limit.toLong(), offset.toLong())
+		return database.getPostsViewsPaged(appViewNodeId, threadId, limit.toLong(), offset.toLong())
 			.executeAsList()
 	}
 
 	fun observeNodeThreadsPage(
 		appViewNodeId: Int
 	) : DataFlow<List<ThreadView>>
-		 = DataFlowFactory.wrap(database.loadAttachmentsForView(appViewNodeId).asFlow().mapToList())
+		 = DataFlowFactory.wrap(database.getThreadViewsAppViewNodeId(appViewNodeId).asFlow().mapToList())
 
 
-	fun getNotification(id: Int) = database.loadNode(id).executeAsOne()
+	fun getNotification(id: Int) = database.getPushNotificationById(id).executeAsOne()
 
 	fun observeConversationMessages(conversationId: Int) :  DataFlow<List<ConversationMessage>> =
-	 DataFlowFactory.wrap(database.loadConversationMessages(conversationId)
+	 DataFlowFactory.wrap(database.getAllConversationsMessages(conversationId)
 		.asFlow()
 		 .mapToList()
 		)
 
 
-	fun getAllNotifications() = database.loadForumNodes().executeAsList()
+	fun getAllNotifications() = database.getPushNotificationsWithoutContentDownloaded().executeAsList()
 
 	fun observeConversationsList(): DataFlow<List<Conversation>>
-		 = DataFlowFactory.wrap(	database.loadConversationList()
+		 = DataFlowFactory.wrap(	database.getAllConversations()
 		.asFlow()
 		.mapToList())
 
@@ -676,9 +677,9 @@ fun getFirstConversationsPage():List<Conversation> {
 
 
 
-	fun getPendingNotifications() = database.loadVisibleNodes().executeAsList()
+	fun getPendingNotifications() = database.getPushNotificationsDisplayedLocalButNotOnServer().executeAsList()
 
-	fun getNotificationList() = database.loadNotificationList().executeAsList()
+	fun getNotificationList() = database.getPushNotificationsReadyForDisplay().executeAsList()
 
 
 
@@ -687,7 +688,7 @@ fun getFirstConversationsPage():List<Conversation> {
 	 * mapToOne throws if a run of the query yields no row, which ends the flow.
 	 */
 	fun observeThreadView(appViewNodeId: Int): Flow<GetLastDownloadTimeForAppViewNodeId> =
-		database.loadUserForView(appViewNodeId)
+		database.getLastDownloadTimeForAppViewNodeId(appViewNodeId)
 		.asFlow()
 		.mapToOne()
 
@@ -695,12 +696,12 @@ fun getFirstConversationsPage():List<Conversation> {
 	fun observeThreadPosts(
 		thread: ThreadView
 	)
-	= DataFlowFactory.wrap(database.loadThreadPostViews(thread.appViewNodeId, thread.threadId).asFlow().mapToList())
+	= DataFlowFactory.wrap(database.getAllPostViewForThread(thread.appViewNodeId, thread.threadId).asFlow().mapToList())
 
 
 
 
-	fun getUnsentNotifications() = database.loadNodes().executeAsList()
+	fun getUnsentNotifications() = database.getPushNotificationsWithoutImageDownloaded().executeAsList()
 
 
 
@@ -713,20 +714,20 @@ fun getFirstConversationsPage():List<Conversation> {
 	fun isThreadCached(
 		threadId: Int,
 		appViewNodeId: Int
-	) = database.loadThreadReplies(threadId, appViewNodeId).executeAsOneOrNull() != null
+	) = database.getThreadViewByIdAndAppViewNodeId(threadId, appViewNodeId).executeAsOneOrNull() != null
 
 
 
 	fun getThreadView(threadId: Int, appViewNodeId: Int): ThreadView {
 		rlogKN.logWithTag("getThreadViewByIdAndAppViewNodeId","threadId: $threadId appviewNodeId: $appViewNodeId")
-	return	database.loadAttachmentsForThread(threadId, appViewNodeId).executeAsOne()
+	return	database.getThreadViewByIdAndAppViewNodeId(threadId, appViewNodeId).executeAsOne()
 	}
 
 
 
 
 
-	fun deleteUserData(userId: Int) = database.clearUserData(userId)
+	fun deleteUserData(userId: Int) = database.unignoreUser(userId)
 
 
 
@@ -746,7 +747,7 @@ fun getFirstConversationsPage():List<Conversation> {
 	}
 
 	fun getThreadByLocalId(localId: Int)
-	= database.loadAttachment(localId).executeAsOne()
+	= database.getThreadViewByLocalId(localId).executeAsOne()
 
 
 
@@ -758,7 +759,7 @@ fun getFirstConversationsPage():List<Conversation> {
 		val limit = globalVariablesKN.pageSize()
 		// Same 1-based paging as getAlertsPage.
 		val offset = (page - 1) * limit
-		return database.loadAttachmentsPage(appViewNodeId, limit.toLong(), offset.toLong()).executeAsList()
+		return database.getThreadViewsPaged(appViewNodeId, limit.toLong(), offset.toLong()).executeAsList()
 	}
 
 
@@ -775,7 +776,7 @@ fun getFirstConversationsPage():List<Conversation> {
 
 
 
-	fun deleteUserPosts(userId: Int) = database.removeUser(userId)
+	fun deleteUserPosts(userId: Int) = database.ignoreUser(userId)
 
 
 
@@ -834,16 +835,16 @@ fun getFirstConversationsPage():List<Conversation> {
 	fun savePostTransporter(postTransporter: PostTransporter) = database.transaction {
 		with(postTransporter) {
 			with (post) {
-				val viewList=database.loadThreadPosts(threadId).executeAsList()
+				val viewList=database.getThreadsByThreadId(threadId).executeAsList()
 				// For each app view holding the thread, the cached posts are read before the
 				// thread is removed from that view. Then the new post and the old posts are
 				// written back. Reading after the removal would lose the old posts.
 				viewList.forEach { m->
-					val posts=database.loadPostsForThreadView(threadId,m.appViewNodeId).executeAsList()
-					database.removeThreadFromView(threadId,m.appViewNodeId)
+					val posts=database.getAllPostsByThreadAndNode(threadId,m.appViewNodeId).executeAsList()
+					database.removeThreadFromView(m.appViewNodeId,threadId)
 					savePostDto(post, m.appViewNodeId)
 					savePostEntities(posts)
-					val total=database.loadThreadReadDate(m.threadId, m.appViewNodeId).executeAsOne()
+					val total=database.countPostsForThreadAndAppViewNodeId(m.threadId, m.appViewNodeId).executeAsOne()
 					// Reply count is the loaded total minus one. A total of 5 stores 4.
 					database.updateReplyCount((total-1).toInt(),m.id)
 
@@ -855,8 +856,8 @@ fun getFirstConversationsPage():List<Conversation> {
 
 
 	fun clearPendingNotifications() = database.transaction {
-		database.clearPostsCache()
-		database.clearTemporaryData()
+		database.clearLanguages()
+		database.clearPhrases()
 	}
 
 	fun isThreadListExpired(appViewNodeId: Int): Boolean {
@@ -873,16 +874,16 @@ fun getFirstConversationsPage():List<Conversation> {
 
 	fun clearAdsTable() {
 		rlogKN.logMessage("deleting ads table")
-		database.clearThreads()
+		database.clearAds()
 	}
 
 
 
-	fun isNodeEmpty(appViewNodeId: Int) = database.loadLastReadDate(appViewNodeId).executeAsOne() == 0L
+	fun isNodeEmpty(appViewNodeId: Int) = database.countThreadsByAppViewNodeId(appViewNodeId).executeAsOne() == 0L
 
 
 	fun clearUserAlerts() {
-		database.clearLanguages()
+		database.clearUserAlerts()
 		// The sequence is reset after the rows are cleared so that new ids restart at 1.
 		resetUserAlertSequence()
 	}
@@ -891,9 +892,9 @@ fun getFirstConversationsPage():List<Conversation> {
 
 
 	fun markNotificationRead(notification: PushNotification) : PushNotification {
-		database.removeAd(notification.id)
+		database.updateContentDownloaded(notification.id)
 	// Returns the row reloaded after the change, so callers get the updated state.
-	return  database.loadNode(notification.id).executeAsOne()}
+	return  database.getPushNotificationById(notification.id).executeAsOne()}
 
 
 
@@ -905,26 +906,26 @@ fun getFirstConversationsPage():List<Conversation> {
 		// not restart ids at 1.
 		database.transaction {
 			rlogKN.logMessage("deleting all tables in transaction")
+			database.clearPosts()
+			database.clearThreads()
 			database.clearNodes()
-			database.clearUsers()
-			database.clearConversations()
-			database.clearLanguages()
-			database.clearAlerts()
+			database.clearUserAlerts()
+			database.clearPushNotifications()
 			clearNodesAndAds()
-			database.clearNodesCache()
+			database.clearPagination()
 			resetAllSequences()
 		}
 	}
 
 
 	fun markNotificationSeen(notification: PushNotification): PushNotification {
-		database.removeConversation(notification.id)
-		return  database.loadNode(notification.id).executeAsOne()}
+		database.updateDisplayedLocal(notification.id)
+		return  database.getPushNotificationById(notification.id).executeAsOne()}
 
 
 	fun markNotificationDismissed(notification: PushNotification): PushNotification {
-		database.removeThread(notification.id)
-	return	database.loadNode(notification.id).executeAsOne() }
+		database.updateDisplayedServer(notification.id)
+	return	database.getPushNotificationById(notification.id).executeAsOne() }
 
 
 	fun clearContent() {
@@ -939,7 +940,7 @@ fun getFirstConversationsPage():List<Conversation> {
 		notification: PushNotification
 	): PushNotification {
 		database.updateIconPath(localIconPath, notification.id)
-		return database.loadNode(notification.id).executeAsOne()}
+		return database.getPushNotificationById(notification.id).executeAsOne()}
 
 
 	fun deleteConversation(conversationId: Int) = database.removeConversationMessages(conversationId)
@@ -954,13 +955,13 @@ fun getFirstConversationsPage():List<Conversation> {
 
 
 	fun clearNotificationsTable() {
-		 database.clearSettings()
+		 database.clearDisplayedPushNotifications()
 	}
 
 
 
 
-	fun hasPost(postId: Int, appViewNodeId: Int) = database.loadPost(postId, appViewNodeId).executeAsOneOrNull() != null
+	fun hasPost(postId: Int, appViewNodeId: Int) = database.getPost(postId, appViewNodeId).executeAsOneOrNull() != null
 
 
 
@@ -968,7 +969,7 @@ fun getFirstConversationsPage():List<Conversation> {
 
 	fun clearNodesTable() {
 		rlogKN.logMessage("deleting nodes  table")
-		database.clearConversations()
+		database.clearNodes()
 	}
 
 
@@ -987,14 +988,14 @@ fun getFirstConversationsPage():List<Conversation> {
 
 	fun clearThreads() {
 		rlogKN.logMessage("deleting threads table")
-		database.clearUsers()
+		database.clearThreads()
 		resetThreadSequence()
 	}
 
 
 
 	fun getAds(): List<Ad> {
-		return database.loadAds().executeAsList()
+		return database.getAds().executeAsList()
 	}
 
 

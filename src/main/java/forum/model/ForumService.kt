@@ -1,7 +1,10 @@
 package forum.model
 
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+
 // Queries over the app's locally stored forum data.
-interface ForumService : h9.e_2 {
+interface ForumService : Transacter {
     /**
      * The clear functions take no argument, while the delete functions are narrowed by an id, a
      * userId or an appViewNodeId.
@@ -12,40 +15,42 @@ interface ForumService : h9.e_2 {
      * Thread and post lookups pair the item id with appViewNodeId, so the same thread id is
      * queried separately for each appViewNodeId.
      */
-    fun selectPostViewByThread(threadId: Int, appViewNodeId: Int): h9.a_2<PostView>
+    fun getAllPostViewForThread(appViewNodeId: Int, threadId: Int): Query<PostView>
 
     /**
-     * Paged queries take limit and offset as Long; selectConversations has no limit.
+     * Paged queries take limit and offset as Long; getAllConversations has no limit.
      */
-    fun selectConversationsPage(limit: Long, offset: Long): h9.a_2<Conversation>
+    fun getConversationsPaged(limit: Long, offset: Long): Query<Conversation>
 
-    fun selectConversationMessages(conversationId: Int): h9.a_2<ConversationMessage>
+    fun getAllConversationsMessages(conversationId: Int): Query<ConversationMessage>
 
-    fun selectThreadById(id: Int): h9.a_2<ForumThread>
+    fun getThreadViewByLocalId(id: Int): Query<ThreadView>
 
-    fun selectPhraseByTitle(title: String, languageId: Int): h9.a_2<Phrase>
+    fun getPhrase(title: String, languageId: Int): Query<Phrase>
 
-    fun clearConversations()
+    fun clearAllConversations()
 
-    fun selectThreadInfo(threadId: Int, nodeId: Int): h9.a_2<ThreadInfo>
+    fun getThreadById(threadId: Int, nodeId: Int): Query<ForumThread>
 
     /**
      * The id is nullable here and in the other insert functions that accept one, so callers may
      * pass null.
      */
-    fun insertLanguage(id: Int?, title: String, code: String, textDirection: String)
+    fun saveLanguage(id: Int?, title: String, code: String, textDirection: String)
 
-    fun selectNodeById(id: Int): h9.a_2<Node>
+    fun getNodeById(nodeId: Int): Query<Node>
 
-    fun selectConversationMessagesPage(conversationId: Int, limit: Long, offset: Long): h9.a_2<ConversationMessage>
+    fun getConversationsMessagesPaged(
+        conversationId: Int, limit: Long, offset: Long
+    ): Query<ConversationMessage>
 
-    fun selectAllNodes(): h9.a_2<Node>
+    fun getPushNotificationsWithoutImageDownloaded(): Query<PushNotification>
 
-    fun selectAds(): h9.a_2<Ad>
+    fun getAds(): Query<Ad>
 
-    fun deleteThreadsByAppViewNode(appViewNodeId: Int)
+    fun clearAppView(appViewNodeId: Int)
 
-    fun insertConversation(
+    fun saveConversation(
         canEdit: Boolean, canInvite: Boolean, canReply: Boolean, canUploadAttachment: Boolean,
         conversationId: Int?, conversationOpen: Boolean, firstMessageId: Int, isStarred: Boolean,
         lastMessageDate: Int, lastMessageId: Int, lastMessageUserId: Int, openInvite: Boolean,
@@ -53,80 +58,74 @@ interface ForumService : h9.e_2 {
         title: String, userId: Int, username: String
     )
 
-    fun insertAd(
-        active: Boolean,
-        admobUnitId: String,
-        created: Int,
-        createdDate: String,
-        height: Int,
-        id: Int?,
-        name: String,
-        os: String,
-        position: Int,
-        positionName: String,
-        repeatEach: Int,
+    fun saveAd(
+        active: Boolean, admobUnitId: String, created: Int, createdDate: String, height: Int,
+        id: Int?, name: String, os: String, position: Int, positionName: String, repeatEach: Int,
         type: String
     )
 
-    fun selectNotifications(): h9.a_2<Notification>
+    fun getAllUserAlerts(): Query<UserAlert>
 
-    fun selectThreadsPage(appViewNodeId: Int, limit: Long, offset: Long): h9.a_2<ForumThread>
+    fun getThreadViewsPaged(appViewNodeId: Int, limit: Long, offset: Long): Query<ThreadView>
 
     /**
-     * Unlike insertConversation, every parameter here is non-null, including conversationId and
+     * Unlike saveConversation, every parameter here is non-null, including conversationId and
      * messageId.
      */
-    fun insertConversationMessage(
-        attachCount: Int, canEdit: Boolean, canReact: Boolean, conversationId: Int, isReactedTo: Boolean,
-        message: String, companionMessage: String, messageDate: Int, messageId: Int, reactionScore: Int,
-        user: String, userId: Int, username: String, attachments: String
+    fun saveConversationMessages(
+        attachCount: Int, canEdit: Boolean, canReact: Boolean, conversationId: Int,
+        isReactedTo: Boolean, message: String, companionMessage: String, messageDate: Int,
+        messageId: Int, reactionScore: Int, user: String, userId: Int, username: String,
+        attachments: String
     )
 
-    fun selectThreadsByAppViewNode(appViewNodeId: Int): h9.a_2<ForumThread>
+    fun getThreadViewsAppViewNodeId(appViewNodeId: Int): Query<ThreadView>
 
-    fun selectPosts(appViewNodeId: Int, threadId: Int): h9.a_2<Post>
+    fun getAllPostsByThreadAndNode(threadId: Int, appViewNodeId: Int): Query<Post>
 
     fun clearPosts()
 
     fun updatePostReaction(isReactedTo: Boolean, reactionScore: Int, postId: Int)
 
-    fun selectPostsPage(appViewNodeId: Int, threadId: Int, limit: Long, offset: Long): h9.a_2<Post>
+    fun getPostsViewsPaged(appViewNodeId: Int, threadId: Int, limit: Long, offset: Long): Query<PostView>
 
     fun clearPhrases()
 
-    fun clearAlerts()
+    fun clearUserAlerts()
 
-    fun selectLanguageByCode(code: String): h9.a_2<Language>
+    fun getLanguage(code: String): Query<Language>
 
-    fun selectForumNodes(): h9.a_2<Node>
+    fun getPushNotificationsWithoutContentDownloaded(): Query<PushNotification>
 
     fun updateReplyCount(replyCount: Int, id: Int)
 
-    fun deleteAd(id: Int)
+    fun updateContentDownloaded(id: Int)
 
     /**
      * Returns Long, while post and message dates elsewhere are Int; updateThreadReadDate takes a
      * nullable Long.
      */
-    fun selectThreadReadDate(threadId: Int, appViewNodeId: Int): h9.a_2<Long>
+    fun countPostsForThreadAndAppViewNodeId(threadId: Int, appViewNodeId: Int): Query<Long>
 
-    fun updateIconLocalPath(iconLocalPath: String?, id: Int)
+    fun updateIconPath(iconLocalPath: String?, id: Int)
 
-    fun clearConversationMessages()
+    fun clearConversationsMessages()
 
-    fun deletePostsByAppViewNode(appViewNodeId: Int)
+    fun removeAppViewNode(appViewNodeId: Int)
 
-    fun deleteAppViewItems(appViewNodeId: Int, type: String)
+    fun resetCurrentPage(appViewNodeId: Int, type: String)
 
     /**
-     * appViewNodeId is nullable here, although selectPagination and deletePaginationByAppViewNode
+     * appViewNodeId is nullable here, although getMinThreadDownloadDate and removeAppViewData
      * require a non-null value.
      */
-    fun insertPagination(currentPage: Int, lastPage: Int, perPage: Int, shown: Int, total: Int, appViewNodeId: Int?)
+    fun savePagination(
+        currentPage: Int, lastPage: Int, perPage: Int, shown: Int, total: Int, appViewNodeId: Int?
+    )
 
-    fun selectPagination(appViewNodeId: Int): h9.a_2<Pagination>
+    fun getMinThreadDownloadDate(appViewNodeId: Int): Query<GetMinThreadDownloadDate>
 
-    fun insertAlert(
+    fun insertUserAlert(
         action: String, alertId: Int, alertText: String, alertUrl: String, alertedUserId: Int,
         autoRead: Boolean, contentId: Int, contentType: String, eventDate: Int, readDate: Int,
         userId: Int, userName: String, user: String, viewDate: Int
@@ -135,120 +134,120 @@ interface ForumService : h9.e_2 {
     /**
      * itemId and appViewNodeId may be null; id may not.
      */
-    fun insertAppViewItem(itemId: Int?, appViewNodeId: Int?, id: Int)
+    fun saveItemAppView(itemId: Int?, appViewNodeId: Int?, id: Int)
 
-    fun insertPushNotification(
-        iconLocalPath: String?, tag: String, url: String, body: String, icon: String?, title: String,
-        created: Long, read: Boolean, type: String, contentId: Int, pushNotificationId: Int,
-        isTest: Boolean, isConversation: Boolean, isThread: Boolean
+    fun savePush(
+        iconLocalPath: String?, tag: String, url: String, body: String, icon: String?,
+        title: String, created: Long, read: Boolean, type: String, contentId: Int,
+        pushNotificationId: Int, isTest: Boolean, isConversation: Boolean, isThread: Boolean
     )
 
-    fun insertPhrase(languageId: Int, title: String, phraseText: String)
+    fun savePhrase(languageId: Int, title: String, phraseText: String)
 
-    fun selectLastDownloadDate(appViewNodeId: Int): h9.a_2<Long>
+    fun countThreadsByAppViewNodeId(appViewNodeId: Int): Query<Long>
 
-    fun selectConversation(conversationId: Int): h9.a_2<Conversation>
+    fun getConversationById(conversationId: Int): Query<Conversation>
 
     fun clearNodes()
 
-    fun deleteThread(id: Int)
+    fun updateDisplayedServer(id: Int)
 
-    fun deleteConversationMessages(conversationId: Int)
+    fun removeConversationMessages(conversationId: Int)
 
-    fun selectLanguages(): h9.a_2<Language>
+    fun getLanguagesWithoutMaster(): Query<Language>
 
     fun clearThreads()
 
-    fun selectConversations(): h9.a_2<Conversation>
+    fun getAllConversations(): Query<Conversation>
 
-    fun selectThread(threadId: Int, appViewNodeId: Int): h9.a_2<ForumThread>
+    fun getThreadViewByIdAndAppViewNodeId(threadId: Int, appViewNodeId: Int): Query<ThreadView>
 
-    fun insertNode(
+    fun saveNode(
         nodeId: Int?, nodeTypeId: String, parentNodeId: Int?, nodeName: String?, title: String,
         nodeDescription: String, displayInList: Boolean, displayOrder: Int?, insertOrder: Int?,
         isWatched: Boolean, unread: Int, messageCount: Int, discussionCount: Int
     )
 
-    fun selectUnreadNodes(): h9.a_2<Node>
+    fun getPushNotificationsReadyForDisplay(): Query<PushNotification>
 
-    fun deletePosts(appViewNodeId: Int, threadId: Int)
+    fun removeThreadFromView(appViewNodeId: Int, threadId: Int)
 
     fun updateThreadReadDate(readDate: Long?, threadId: Int)
 
-    fun selectAppViewState(appViewNodeId: Int): h9.a_2<AppViewState>
+    fun getLastDownloadTimeForAppViewNodeId(appViewNodeId: Int): Query<GetLastDownloadTimeForAppViewNodeId>
 
-    fun insertPost(
+    fun savePostFull(
         attachCount: Int?, attachments: String, canEdit: Boolean, canHardDelete: Boolean,
-        canReact: Boolean, canSoftDelete: Boolean, canViewAttachments: Boolean, isFirstPost: Boolean,
-        isLastPost: Boolean, lastEditDate: Int?, message: String, messageParsed: String,
-        messageRendered: String, isReactedTo: Boolean, messageState: String, position: Int?,
-        postDate: Int, postId: Int, reactionScore: Int, threadId: Int, userId: Int?,
+        canReact: Boolean, canSoftDelete: Boolean, canViewAttachments: Boolean,
+        isFirstPost: Boolean, isLastPost: Boolean, lastEditDate: Int?, message: String,
+        messageParsed: String, messageRendered: String, isReactedTo: Boolean, messageState: String,
+        position: Int?, postDate: Int, postId: Int, reactionScore: Int, threadId: Int, userId: Int?,
         username: String, warningMessage: String, appViewNodeId: Int
     )
 
-    fun selectVisibleNodes(): h9.a_2<Node>
+    fun getPushNotificationsDisplayedLocalButNotOnServer(): Query<PushNotification>
 
-    fun deleteNotification(id: Int)
+    fun updateDisplayedLocal(id: Int)
 
     /**
      * Current page is keyed by the type string together with appViewNodeId, as are
-     * deleteAppViewItems and updateCurrentPage.
+     * resetCurrentPage and savePageForType.
      */
-    fun selectCurrentPage(type: String, appViewNodeId: Int): h9.a_2<Int>
+    fun getCurrentPage(type: String, appViewNodeId: Int): Query<Int>
 
-    fun selectPhrasesByPrefix(prefix: String, languageId: Int): h9.a_2<Phrase>
+    fun getPhrasesStartingWith(prefix: String, languageId: Int): Query<Phrase>
 
-    fun updateCurrentPage(currentPage: Int, type: String, appViewNodeId: Int)
+    fun savePageForType(currentPage: Int, type: String, appViewNodeId: Int)
 
-    fun deletePaginationByAppViewNode(appViewNodeId: Int)
+    fun removeAppViewData(appViewNodeId: Int)
 
-    fun selectPostView(postId: Int, appViewNodeId: Int): h9.a_2<PostView>
+    fun getPost(postId: Int, appViewNodeId: Int): Query<Post>
 
-    fun selectListedNodes(): h9.a_2<Node>
+    fun getLastPushNotification(): Query<PushNotification>
 
-    fun selectLanguageById(id: Int): h9.a_2<Language>
+    fun getLanguageById(id: Int): Query<Language>
 
-    fun insertUser(
-        avatarUrls: String, canBan: Boolean, canConverse: Boolean, canEdit: Boolean, canFollow: Boolean,
-        canIgnore: Boolean, canPostProfile: Boolean, canViewProfile: Boolean, canViewProfilePosts: Boolean,
-        canWarn: Boolean, customFieldsDTO: String?, isStaff: Boolean, isIgnored: Boolean,
-        location: String?, messageCount: Int, reactionScore: Int, registerDate: Int,
-        signature: String?, trophyPoints: Int, userId: Int?, userTitle: String?,
+    fun saveUser(
+        avatarUrls: String, canBan: Boolean, canConverse: Boolean, canEdit: Boolean,
+        canFollow: Boolean, canIgnore: Boolean, canPostProfile: Boolean, canViewProfile: Boolean,
+        canViewProfilePosts: Boolean, canWarn: Boolean, customFieldsDTO: String?, isStaff: Boolean,
+        isIgnored: Boolean, location: String?, messageCount: Int, reactionScore: Int,
+        registerDate: Int, signature: String?, trophyPoints: Int, userId: Int?, userTitle: String?,
         username: String?, website: String?
     )
 
     fun clearLanguages()
 
-    fun selectNotificationsPage(limit: Long, offset: Long): h9.a_2<Notification>
+    fun getUserAlertsPaged(limit: Long, offset: Long): Query<UserAlert>
 
-    fun deleteUser(userId: Int)
+    fun ignoreUser(userId: Int)
 
     /**
-     * firstPostId is nullable, matching the nullable firstPostId accepted by insertThread.
+     * firstPostId is nullable, matching the nullable firstPostId accepted by saveThreadFull.
      */
-    fun updateFirstPostReactionScore(firstPostReactionScore: Int, firstPostId: Int?)
+    fun updateFirstPostScore(firstPostReactionScore: Int, firstPostId: Int?)
 
-    fun clearUsers()
+    fun clearDisplayedPushNotifications()
 
-    fun selectNodesByType(nodeTypeId: String): h9.a_2<NodeEntry>
+    fun getAllNodesByType(nodeTypeId: String): Query<Node>
 
     fun updateWatching(isWatching: Boolean, threadId: Int)
 
-    fun deleteAlertsByUser(userId: Int)
+    fun unignoreUser(userId: Int)
 
-    fun selectThreadInfoById(threadId: Int): h9.a_2<ThreadInfo>
+    fun getThreadsByThreadId(threadId: Int): Query<ForumThread>
 
-    fun selectChildNodes(nodeId: Int): h9.a_2<NodeEntry>
+    fun getPushNotificationById(id: Int): Query<PushNotification>
 
-    fun clearNotifications()
+    fun clearPushNotifications()
 
     /**
      * readDate and hdnca_downloadDate are nullable Long, while postDate is Int;
-     * selectLastDownloadDate returns Long.
+     * countThreadsByAppViewNodeId returns Long.
      */
-    fun insertThread(
-        appViewNodeId: Int, threadId: Int, postDate: Int, nodeId: Int, title: String, prefixId: Int?,
-        userId: Int?, username: String, firstPostId: Int?, canReply: Boolean,
+    fun saveThreadFull(
+        appViewNodeId: Int, threadId: Int, postDate: Int, nodeId: Int, title: String,
+        prefixId: Int?, userId: Int?, username: String, firstPostId: Int?, canReply: Boolean,
         canEdit: Boolean, canEditTags: Boolean, canHardDelete: Boolean, canSoftDelete: Boolean,
         canViewAttachments: Boolean, discussionOpen: Boolean, discussionState: String,
         discussionType: String, firstPostReactionScore: Int, lastPostDate: Int?,

@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.e_2
+import sqlitedriver.ParameterBinder
 
 internal class AdUnitStatementBinder(
     private val id: Int?,
@@ -18,22 +18,22 @@ internal class AdUnitStatementBinder(
     private val priority: Int
 ) {
     // Booleans are bound as 0/1.
-    fun bind(execute: e_2) {
+    fun bind(execute: ParameterBinder) {
         // Positions run 1 to 13 in constructor order; the nullable Ints pass null through rather
         // than a default number.
-        execute.d(1, id?.toLong())
-        execute.c(2, admobUnitId)
-        execute.d(3, created?.toLong())
-        execute.c(4, createdDate)
-        execute.c(5, name)
-        execute.c(6, os)
-        execute.d(7, if (active) 1L else 0L)
-        execute.d(8, osId?.toLong())
-        execute.d(9, position?.toLong())
-        execute.d(10, if (enabled) 1L else 0L)
+        execute.bindLong(1, id?.toLong())
+        execute.bindString(2, admobUnitId)
+        execute.bindLong(3, created?.toLong())
+        execute.bindString(4, createdDate)
+        execute.bindString(5, name)
+        execute.bindString(6, os)
+        execute.bindLong(7, if (active) 1L else 0L)
+        execute.bindLong(8, osId?.toLong())
+        execute.bindLong(9, position?.toLong())
+        execute.bindLong(10, if (enabled) 1L else 0L)
         // Widening Int to Long is lossless, so any width, height or priority fits.
-        execute.d(11, adWidth.toLong())
-        execute.d(12, adHeight.toLong())
-        execute.d(13, priority.toLong())
+        execute.bindLong(11, adWidth.toLong())
+        execute.bindLong(12, adHeight.toLong())
+        execute.bindLong(13, priority.toLong())
     }
 }

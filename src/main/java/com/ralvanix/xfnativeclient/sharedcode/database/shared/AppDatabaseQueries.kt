@@ -3,7 +3,8 @@ package com.ralvanix.xfnativeclient.sharedcode.database.shared
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.`internal`.copyOnWriteList
-import sqlitedriver.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
+import sqlitedriver.SqlDelightDriver
 import sqlitedriver.SqlDriver
 import forum.model.Ad
 import forum.model.Conversation
@@ -30,7 +31,7 @@ import forum.model.UserAlert
 internal class AppDatabaseQueries(
   private val database: SharedDatabaseImpl,
   private val driver: SqlDriver
-) : TransacterImpl(driver), ForumService {
+) : TransacterImpl(SqlDelightDriver(driver)), ForumService {
   /**
    * Each list holds the live queries listening for changes to one result set. Copy-on-write lets
    * listeners be added or removed while a notification is walking the list.
@@ -244,7 +245,7 @@ internal class AppDatabaseQueries(
     code: String,
     textDirection: String,
     id: Int
-  ) -> T): Query<T> = Query(-1780462543, languages, driver, "AppDatabase.sq", "getLanguagesWithoutMaster",
+  ) -> T): Query<T> = Query(-1780462543, languages, SqlDelightDriver(driver), "AppDatabase.sq", "getLanguagesWithoutMaster",
       "SELECT * FROM Language\nWHERE code NOT LIKE 'master-Master'") { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -323,7 +324,7 @@ internal class AppDatabaseQueries(
     positionName: String,
     repeatEach: Int,
     type: String
-  ) -> T): Query<T> = Query(-1715471186, ads, driver, "AppDatabase.sq", "getAds", "SELECT * FROM Ad") { cursor ->
+  ) -> T): Query<T> = Query(-1715471186, ads, SqlDelightDriver(driver), "AppDatabase.sq", "getAds", "SELECT * FROM Ad") { cursor ->
     mapper(
       cursor.getLong(0)!! == 1L,
       cursor.getString(1)!!,
@@ -681,7 +682,7 @@ internal class AppDatabaseQueries(
     title: String,
     userId: Int,
     username: String
-  ) -> T): Query<T> = Query(1960853745, conversations, driver, "AppDatabase.sq", "getAllConversations",
+  ) -> T): Query<T> = Query(1960853745, conversations, SqlDelightDriver(driver), "AppDatabase.sq", "getAllConversations",
       "SELECT * FROM Conversation ORDER BY conversationId DESC") { cursor ->
     mapper(
       cursor.getLong(0)!! == 1L,
@@ -950,72 +951,62 @@ internal class AppDatabaseQueries(
       getLastDownloadTimeForAppViewNodeId(appViewNodeId, ::GetLastDownloadTimeForAppViewNodeId)
 
   /**
-   * ThreadView mappers take 30 positional values in Thread's column order, which is why the same
-   * constructor shape serves both. Column 27 and column 29 stay Long? and are not narrowed to Int.
+   * ThreadView mappers take the 25 positional values of the threadView view, in its column order.
+   * Column 20 (readDate) stays Long? and is not narrowed to Int.
    */
   public fun <T : Any> getThreadViewByLocalId(id: Int, mapper: (
     Int,
     Int,
+    Int?,
+    Int,
+    String,
+    String,
+    String,
+    String,
+    String,
+    Boolean,
+    String,
+    Int,
+    String,
+    Int,
     Int,
     Int,
     Int,
     String,
-    Int?,
-    Int?,
-    String,
-    Int?,
     Boolean,
-    Boolean,
-    Boolean,
-    Boolean,
-    Boolean,
-    Boolean,
-    Boolean,
-    String,
-    String,
-    Int,
-    Int?,
-    Int?,
-    String,
-    Int,
-    Boolean,
-    Int?,
     Boolean,
     Long?,
     Boolean,
-    Long?
+    Boolean,
+    Boolean,
+    String
   ) -> T): Query<T> = ThreadViewByLocalIdQuery(id) { cursor ->
     mapper(
       cursor.getLong(0)!!.toInt(),
       cursor.getLong(1)!!.toInt(),
-      cursor.getLong(2)!!.toInt(),
+      cursor.getLong(2)?.toInt(),
       cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
+      cursor.getString(4)!!,
       cursor.getString(5)!!,
-      cursor.getLong(6)?.toInt(),
-      cursor.getLong(7)?.toInt(),
+      cursor.getString(6)!!,
+      cursor.getString(7)!!,
       cursor.getString(8)!!,
-      cursor.getLong(9)?.toInt(),
-      cursor.getLong(10)!! == 1L,
-      cursor.getLong(11)!! == 1L,
-      cursor.getLong(12)!! == 1L,
-      cursor.getLong(13)!! == 1L,
-      cursor.getLong(14)!! == 1L,
-      cursor.getLong(15)!! == 1L,
-      cursor.getLong(16)!! == 1L,
+      cursor.getLong(9)!! == 1L,
+      cursor.getString(10)!!,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getString(12)!!,
+      cursor.getLong(13)!!.toInt(),
+      cursor.getLong(14)!!.toInt(),
+      cursor.getLong(15)!!.toInt(),
+      cursor.getLong(16)!!.toInt(),
       cursor.getString(17)!!,
-      cursor.getString(18)!!,
-      cursor.getLong(19)!!.toInt(),
-      cursor.getLong(20)?.toInt(),
-      cursor.getLong(21)?.toInt(),
-      cursor.getString(22)!!,
-      cursor.getLong(23)!!.toInt(),
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)?.toInt(),
-      cursor.getLong(26)!! == 1L,
-      cursor.getLong(27),
-      cursor.getLong(28)!! == 1L,
-      cursor.getLong(29)
+      cursor.getLong(18)!! == 1L,
+      cursor.getLong(19)!! == 1L,
+      cursor.getLong(20),
+      cursor.getLong(21)!! == 1L,
+      cursor.getLong(22)!! == 1L,
+      cursor.getLong(23)!! == 1L,
+      cursor.getString(24)!!
     )
   }
 
@@ -1030,67 +1021,57 @@ internal class AppDatabaseQueries(
     mapper: (
       Int,
       Int,
+      Int?,
+      Int,
+      String,
+      String,
+      String,
+      String,
+      String,
+      Boolean,
+      String,
+      Int,
+      String,
+      Int,
       Int,
       Int,
       Int,
       String,
-      Int?,
-      Int?,
-      String,
-      Int?,
       Boolean,
-      Boolean,
-      Boolean,
-      Boolean,
-      Boolean,
-      Boolean,
-      Boolean,
-      String,
-      String,
-      Int,
-      Int?,
-      Int?,
-      String,
-      Int,
-      Boolean,
-      Int?,
       Boolean,
       Long?,
       Boolean,
-      Long?
+      Boolean,
+      Boolean,
+      String
     ) -> T
   ): Query<T> = ThreadViewByIdQuery(threadId, appViewNodeId) { cursor ->
     mapper(
       cursor.getLong(0)!!.toInt(),
       cursor.getLong(1)!!.toInt(),
-      cursor.getLong(2)!!.toInt(),
+      cursor.getLong(2)?.toInt(),
       cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
+      cursor.getString(4)!!,
       cursor.getString(5)!!,
-      cursor.getLong(6)?.toInt(),
-      cursor.getLong(7)?.toInt(),
+      cursor.getString(6)!!,
+      cursor.getString(7)!!,
       cursor.getString(8)!!,
-      cursor.getLong(9)?.toInt(),
-      cursor.getLong(10)!! == 1L,
-      cursor.getLong(11)!! == 1L,
-      cursor.getLong(12)!! == 1L,
-      cursor.getLong(13)!! == 1L,
-      cursor.getLong(14)!! == 1L,
-      cursor.getLong(15)!! == 1L,
-      cursor.getLong(16)!! == 1L,
+      cursor.getLong(9)!! == 1L,
+      cursor.getString(10)!!,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getString(12)!!,
+      cursor.getLong(13)!!.toInt(),
+      cursor.getLong(14)!!.toInt(),
+      cursor.getLong(15)!!.toInt(),
+      cursor.getLong(16)!!.toInt(),
       cursor.getString(17)!!,
-      cursor.getString(18)!!,
-      cursor.getLong(19)!!.toInt(),
-      cursor.getLong(20)?.toInt(),
-      cursor.getLong(21)?.toInt(),
-      cursor.getString(22)!!,
-      cursor.getLong(23)!!.toInt(),
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)?.toInt(),
-      cursor.getLong(26)!! == 1L,
-      cursor.getLong(27),
-      cursor.getLong(28)!! == 1L,
-      cursor.getLong(29)
+      cursor.getLong(18)!! == 1L,
+      cursor.getLong(19)!! == 1L,
+      cursor.getLong(20),
+      cursor.getLong(21)!! == 1L,
+      cursor.getLong(22)!! == 1L,
+      cursor.getLong(23)!! == 1L,
+      cursor.getString(24)!!
     )
   }
 
@@ -1100,66 +1081,56 @@ internal class AppDatabaseQueries(
   public fun <T : Any> getThreadViewsAppViewNodeId(appViewNodeId: Int, mapper: (
     Int,
     Int,
+    Int?,
+    Int,
+    String,
+    String,
+    String,
+    String,
+    String,
+    Boolean,
+    String,
+    Int,
+    String,
+    Int,
     Int,
     Int,
     Int,
     String,
-    Int?,
-    Int?,
-    String,
-    Int?,
     Boolean,
-    Boolean,
-    Boolean,
-    Boolean,
-    Boolean,
-    Boolean,
-    Boolean,
-    String,
-    String,
-    Int,
-    Int?,
-    Int?,
-    String,
-    Int,
-    Boolean,
-    Int?,
     Boolean,
     Long?,
     Boolean,
-    Long?
+    Boolean,
+    Boolean,
+    String
   ) -> T): Query<T> = ThreadViewsAppViewNodeIdQuery(appViewNodeId) { cursor ->
     mapper(
       cursor.getLong(0)!!.toInt(),
       cursor.getLong(1)!!.toInt(),
-      cursor.getLong(2)!!.toInt(),
+      cursor.getLong(2)?.toInt(),
       cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
+      cursor.getString(4)!!,
       cursor.getString(5)!!,
-      cursor.getLong(6)?.toInt(),
-      cursor.getLong(7)?.toInt(),
+      cursor.getString(6)!!,
+      cursor.getString(7)!!,
       cursor.getString(8)!!,
-      cursor.getLong(9)?.toInt(),
-      cursor.getLong(10)!! == 1L,
-      cursor.getLong(11)!! == 1L,
-      cursor.getLong(12)!! == 1L,
-      cursor.getLong(13)!! == 1L,
-      cursor.getLong(14)!! == 1L,
-      cursor.getLong(15)!! == 1L,
-      cursor.getLong(16)!! == 1L,
+      cursor.getLong(9)!! == 1L,
+      cursor.getString(10)!!,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getString(12)!!,
+      cursor.getLong(13)!!.toInt(),
+      cursor.getLong(14)!!.toInt(),
+      cursor.getLong(15)!!.toInt(),
+      cursor.getLong(16)!!.toInt(),
       cursor.getString(17)!!,
-      cursor.getString(18)!!,
-      cursor.getLong(19)!!.toInt(),
-      cursor.getLong(20)?.toInt(),
-      cursor.getLong(21)?.toInt(),
-      cursor.getString(22)!!,
-      cursor.getLong(23)!!.toInt(),
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)?.toInt(),
-      cursor.getLong(26)!! == 1L,
-      cursor.getLong(27),
-      cursor.getLong(28)!! == 1L,
-      cursor.getLong(29)
+      cursor.getLong(18)!! == 1L,
+      cursor.getLong(19)!! == 1L,
+      cursor.getLong(20),
+      cursor.getLong(21)!! == 1L,
+      cursor.getLong(22)!! == 1L,
+      cursor.getLong(23)!! == 1L,
+      cursor.getString(24)!!
     )
   }
 
@@ -1173,67 +1144,57 @@ internal class AppDatabaseQueries(
     mapper: (
       Int,
       Int,
+      Int?,
+      Int,
+      String,
+      String,
+      String,
+      String,
+      String,
+      Boolean,
+      String,
+      Int,
+      String,
+      Int,
       Int,
       Int,
       Int,
       String,
-      Int?,
-      Int?,
-      String,
-      Int?,
       Boolean,
-      Boolean,
-      Boolean,
-      Boolean,
-      Boolean,
-      Boolean,
-      Boolean,
-      String,
-      String,
-      Int,
-      Int?,
-      Int?,
-      String,
-      Int,
-      Boolean,
-      Int?,
       Boolean,
       Long?,
       Boolean,
-      Long?
+      Boolean,
+      Boolean,
+      String
     ) -> T
   ): Query<T> = ThreadViewsPagedQuery(appViewNodeId, limit, offset) { cursor ->
     mapper(
       cursor.getLong(0)!!.toInt(),
       cursor.getLong(1)!!.toInt(),
-      cursor.getLong(2)!!.toInt(),
+      cursor.getLong(2)?.toInt(),
       cursor.getLong(3)!!.toInt(),
-      cursor.getLong(4)!!.toInt(),
+      cursor.getString(4)!!,
       cursor.getString(5)!!,
-      cursor.getLong(6)?.toInt(),
-      cursor.getLong(7)?.toInt(),
+      cursor.getString(6)!!,
+      cursor.getString(7)!!,
       cursor.getString(8)!!,
-      cursor.getLong(9)?.toInt(),
-      cursor.getLong(10)!! == 1L,
-      cursor.getLong(11)!! == 1L,
-      cursor.getLong(12)!! == 1L,
-      cursor.getLong(13)!! == 1L,
-      cursor.getLong(14)!! == 1L,
-      cursor.getLong(15)!! == 1L,
-      cursor.getLong(16)!! == 1L,
+      cursor.getLong(9)!! == 1L,
+      cursor.getString(10)!!,
+      cursor.getLong(11)!!.toInt(),
+      cursor.getString(12)!!,
+      cursor.getLong(13)!!.toInt(),
+      cursor.getLong(14)!!.toInt(),
+      cursor.getLong(15)!!.toInt(),
+      cursor.getLong(16)!!.toInt(),
       cursor.getString(17)!!,
-      cursor.getString(18)!!,
-      cursor.getLong(19)!!.toInt(),
-      cursor.getLong(20)?.toInt(),
-      cursor.getLong(21)?.toInt(),
-      cursor.getString(22)!!,
-      cursor.getLong(23)!!.toInt(),
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)?.toInt(),
-      cursor.getLong(26)!! == 1L,
-      cursor.getLong(27),
-      cursor.getLong(28)!! == 1L,
-      cursor.getLong(29)
+      cursor.getLong(18)!! == 1L,
+      cursor.getLong(19)!! == 1L,
+      cursor.getLong(20),
+      cursor.getLong(21)!! == 1L,
+      cursor.getLong(22)!! == 1L,
+      cursor.getLong(23)!! == 1L,
+      cursor.getString(24)!!
     )
   }
 
@@ -1286,6 +1247,7 @@ internal class AppDatabaseQueries(
       discussionType: String,
       firstPostReactionScore: Int,
       lastPostDate: Int?,
+      lastPostId: Int?,
       lastPostUserId: Int?,
       lastPostUsername: String,
       replyCount: Int,
@@ -1320,14 +1282,15 @@ internal class AppDatabaseQueries(
       cursor.getLong(19)!!.toInt(),
       cursor.getLong(20)?.toInt(),
       cursor.getLong(21)?.toInt(),
-      cursor.getString(22)!!,
-      cursor.getLong(23)!!.toInt(),
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)?.toInt(),
-      cursor.getLong(26)!! == 1L,
-      cursor.getLong(27),
-      cursor.getLong(28)!! == 1L,
-      cursor.getLong(29)
+      cursor.getLong(22)?.toInt(),
+      cursor.getString(23)!!,
+      cursor.getLong(24)!!.toInt(),
+      cursor.getLong(25)!! == 1L,
+      cursor.getLong(26)?.toInt(),
+      cursor.getLong(27)!! == 1L,
+      cursor.getLong(28),
+      cursor.getLong(29)!! == 1L,
+      cursor.getLong(30)
     )
   }
 
@@ -1358,6 +1321,7 @@ internal class AppDatabaseQueries(
     discussionType: String,
     firstPostReactionScore: Int,
     lastPostDate: Int?,
+    lastPostId: Int?,
     lastPostUserId: Int?,
     lastPostUsername: String,
     replyCount: Int,
@@ -1391,14 +1355,15 @@ internal class AppDatabaseQueries(
       cursor.getLong(19)!!.toInt(),
       cursor.getLong(20)?.toInt(),
       cursor.getLong(21)?.toInt(),
-      cursor.getString(22)!!,
-      cursor.getLong(23)!!.toInt(),
-      cursor.getLong(24)!! == 1L,
-      cursor.getLong(25)?.toInt(),
-      cursor.getLong(26)!! == 1L,
-      cursor.getLong(27),
-      cursor.getLong(28)!! == 1L,
-      cursor.getLong(29)
+      cursor.getLong(22)?.toInt(),
+      cursor.getString(23)!!,
+      cursor.getLong(24)!!.toInt(),
+      cursor.getLong(25)!! == 1L,
+      cursor.getLong(26)?.toInt(),
+      cursor.getLong(27)!! == 1L,
+      cursor.getLong(28),
+      cursor.getLong(29)!! == 1L,
+      cursor.getLong(30)
     )
   }
 
@@ -1799,7 +1764,7 @@ internal class AppDatabaseQueries(
     Boolean,
     Boolean,
     Boolean
-  ) -> T): Query<T> = Query(-923376762, pushNotificationsWithoutImage, driver, "AppDatabase.sq",
+  ) -> T): Query<T> = Query(-923376762, pushNotificationsWithoutImage, SqlDelightDriver(driver), "AppDatabase.sq",
       "getPushNotificationsWithoutImageDownloaded",
       "SELECT * FROM PushNotification WHERE imageDownloaded_1 = 0\n    ORDER BY id DESC") { cursor ->
     mapper(
@@ -1858,7 +1823,7 @@ internal class AppDatabaseQueries(
     Boolean,
     Boolean,
     Boolean
-  ) -> T): Query<T> = Query(-1226799068, pushNotificationsWithoutContent, driver, "AppDatabase.sq",
+  ) -> T): Query<T> = Query(-1226799068, pushNotificationsWithoutContent, SqlDelightDriver(driver), "AppDatabase.sq",
       "getPushNotificationsWithoutContentDownloaded",
       "SELECT * FROM PushNotification WHERE contentDownloaded_2 = 0\n     ORDER BY id DESC") { cursor ->
     mapper(
@@ -1917,7 +1882,7 @@ internal class AppDatabaseQueries(
     Boolean,
     Boolean,
     Boolean
-  ) -> T): Query<T> = Query(-533006160, readyForDisplay, driver, "AppDatabase.sq",
+  ) -> T): Query<T> = Query(-533006160, readyForDisplay, SqlDelightDriver(driver), "AppDatabase.sq",
       "getPushNotificationsReadyForDisplay",
       "SELECT * FROM PushNotification\n    WHERE displayedLocal_3 = 0\n    AND imageDownloaded_1=1\n    AND contentDownloaded_2=1\n    ORDER BY id DESC") { cursor ->
     mapper(
@@ -1976,7 +1941,7 @@ internal class AppDatabaseQueries(
     Boolean,
     Boolean,
     Boolean
-  ) -> T): Query<T> = Query(420705258, displayedLocalNotServer, driver, "AppDatabase.sq",
+  ) -> T): Query<T> = Query(420705258, displayedLocalNotServer, SqlDelightDriver(driver), "AppDatabase.sq",
       "getPushNotificationsDisplayedLocalButNotOnServer",
       "SELECT * FROM PushNotification WHERE displayedLocal_3=1 AND displayedServer_4 = 0\n    ORDER BY id DESC") { cursor ->
     mapper(
@@ -2034,7 +1999,7 @@ internal class AppDatabaseQueries(
     Boolean,
     Boolean,
     Boolean
-  ) -> T): Query<T> = Query(-1580476515, lastPushNotification, driver, "AppDatabase.sq",
+  ) -> T): Query<T> = Query(-1580476515, lastPushNotification, SqlDelightDriver(driver), "AppDatabase.sq",
       "getLastPushNotification",
       "SELECT *  FROM PushNotification\n  ORDER BY id DESC\n  LIMIT 1") { cursor ->
     mapper(
@@ -2648,7 +2613,7 @@ internal class AppDatabaseQueries(
     user: String,
     viewDate: Int,
     id: Int
-  ) -> T): Query<T> = Query(-331557567, userAlerts, driver, "AppDatabase.sq", "getAllUserAlerts",
+  ) -> T): Query<T> = Query(-331557567, userAlerts, SqlDelightDriver(driver), "AppDatabase.sq", "getAllUserAlerts",
       "SELECT * FROM UserAlert\n   ORDER BY id ASC") { cursor ->
     mapper(
       cursor.getString(0)!!,

@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.e_2
+import sqlitedriver.ParameterBinder
 
 /**
  * Binds 14 parameters to a statement; booleans are bound as 1 or 0.
@@ -20,30 +20,30 @@ class BindFullRowLambda(
     private val status: Int,
     private val path: String,
     private val extra: String
-) : (e_2) -> Unit {
+) : (ParameterBinder) -> Unit {
     /**
-     * Lets an instance be passed wherever a (e_2) -> Unit is expected; calling it has the same
+     * Lets an instance be passed wherever a (ParameterBinder) -> Unit is expected; calling it has the same
      * effect as bind.
      */
-    override fun invoke(execute: e_2) = bind(execute)
+    override fun invoke(execute: ParameterBinder) = bind(execute)
 
-    fun bind(execute: e_2) {
+    fun bind(execute: ParameterBinder) {
         // Slots 1 to 14 follow constructor order, so moving a line moves that value into a
         // different slot.
-        execute.d(1, id.toLong())
+        execute.bindLong(1, id.toLong())
         // compareTo(false) gives 1 for true and 0 for false, so the three flags go in as 1L or 0L.
-        execute.d(2, isEnabled.compareTo(false).toLong())
-        execute.d(3, isHidden.compareTo(false).toLong())
-        execute.d(4, sortOrder.toLong())
-        execute.d(5, isLocked.compareTo(false).toLong())
-        execute.c(6, name)
-        execute.c(7, code)
-        execute.d(8, count.toLong())
-        execute.d(9, position.toLong())
-        execute.d(10, level.toLong())
-        execute.c(11, description)
-        execute.d(12, status.toLong())
-        execute.c(13, path)
-        execute.c(14, extra)
+        execute.bindLong(2, isEnabled.compareTo(false).toLong())
+        execute.bindLong(3, isHidden.compareTo(false).toLong())
+        execute.bindLong(4, sortOrder.toLong())
+        execute.bindLong(5, isLocked.compareTo(false).toLong())
+        execute.bindString(6, name)
+        execute.bindString(7, code)
+        execute.bindLong(8, count.toLong())
+        execute.bindLong(9, position.toLong())
+        execute.bindLong(10, level.toLong())
+        execute.bindString(11, description)
+        execute.bindLong(12, status.toLong())
+        execute.bindString(13, path)
+        execute.bindString(14, extra)
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.e_2
+import sqlitedriver.ParameterBinder
 
 /**
  * Binds two columns in order: an id (Long?) then a count (Int).
@@ -8,12 +8,12 @@ import sqlitedriver.e_2
 class BindLongIntLambda(
     private val id: Long?,
     private val count: Int
-) : (e_2) -> Unit {
-    override fun invoke(execute: e_2) = bind(execute)
+) : (ParameterBinder) -> Unit {
+    override fun invoke(execute: ParameterBinder) = bind(execute)
 
-    fun bind(execute: e_2) {
+    fun bind(execute: ParameterBinder) {
         // id is passed unchanged, so a null id reaches slot 1 as null.
-        execute.d(1, id)
-        execute.d(2, count.toLong())
+        execute.bindLong(1, id)
+        execute.bindLong(2, count.toLong())
     }
 }

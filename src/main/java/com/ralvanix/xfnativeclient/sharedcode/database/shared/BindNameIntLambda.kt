@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.e_2
+import sqlitedriver.ParameterBinder
 
 /**
  * Binds two columns in order: a name (String) then a count (Int).
@@ -8,12 +8,12 @@ import sqlitedriver.e_2
 class BindNameIntLambda(
     private val name: String,
     private val count: Int
-) : (e_2) -> Unit {
-    override fun invoke(execute: e_2) = bind(execute)
+) : (ParameterBinder) -> Unit {
+    override fun invoke(execute: ParameterBinder) = bind(execute)
 
-    fun bind(execute: e_2) {
+    fun bind(execute: ParameterBinder) {
         // name takes slot 1 here, and count is widened from Int to Long.
-        execute.c(1, name)
-        execute.d(2, count.toLong())
+        execute.bindString(1, name)
+        execute.bindLong(2, count.toLong())
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.b_2
+import sqlitedriver.SqlCursor
 import forum.model.Language
 
 /**
@@ -8,15 +8,15 @@ import forum.model.Language
  */
 class CodeEntryMapper(
     private val factory: (String, String, String, Int) -> Language
-) : (b_2) -> Any {
-    override fun invoke(cursor: b_2): Any {
+) : (SqlCursor) -> Any {
+    override fun invoke(cursor: SqlCursor): Any {
         // Columns are read from index 0. A null in any of these four throws NullPointerException
         // at the !!.
         val textDirection = cursor.getString(0)!!
         val code = cursor.getString(1)!!
         val title = cursor.getString(2)!!
         // toInt keeps only the low 32 bits of the stored Long.
-        val id = cursor.L(3)!!.toInt()
+        val id = cursor.getLong(3)!!.toInt()
         return factory(textDirection, code, title, id)
     }
 }

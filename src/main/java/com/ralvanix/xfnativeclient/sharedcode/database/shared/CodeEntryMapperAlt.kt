@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.b_2
+import sqlitedriver.SqlCursor
 import forum.model.Language
 
 /**
@@ -8,16 +8,16 @@ import forum.model.Language
  */
 class CodeEntryMapperAlt(
     private val factory: (String, String, String, Int) -> Language
-) : (b_2) -> Any {
+) : (SqlCursor) -> Any {
     /**
      * Result is typed Any, not Language. Column indices start at 0 here.
      */
-    override fun invoke(cursor: b_2): Any {
+    override fun invoke(cursor: SqlCursor): Any {
         // A null in any of the four columns throws NullPointerException at its !!.
         val textDirection = cursor.getString(0)!!
         val code = cursor.getString(1)!!
         val title = cursor.getString(2)!!
-        val id = cursor.L(3)!!.toInt()
+        val id = cursor.getLong(3)!!.toInt()
         return factory(textDirection, code, title, id)
     }
 }

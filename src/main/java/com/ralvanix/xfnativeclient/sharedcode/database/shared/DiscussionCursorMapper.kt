@@ -1,44 +1,44 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.b_2
+import sqlitedriver.SqlCursor
 import kotlin.jvm.functions.FunctionN
 
 /**
  * Maps a row from the database to func params.
  */
 class DiscussionCursorMapper(private val factory: FunctionN<Any>) :
-    Function1<b_2, Any> {
+    Function1<SqlCursor, Any> {
     /**
      * Passes columns 0 to 24 in order, 25 values in all. Only columns 2 and 20 may be null; a null
      * in any other column throws at its !!. Boolean columns are true only when equal to 1, so 2
      * reads as false.
      */
-    override fun invoke(cursor: b_2): Any {
+    override fun invoke(cursor: SqlCursor): Any {
         return factory.invoke(
-            cursor.L(0)!!.toInt(),
-            cursor.L(1)!!.toInt(),
-            cursor.L(2)?.toInt(),
-            cursor.L(3)!!.toInt(),
+            cursor.getLong(0)!!.toInt(),
+            cursor.getLong(1)!!.toInt(),
+            cursor.getLong(2)?.toInt(),
+            cursor.getLong(3)!!.toInt(),
             cursor.getString(4)!!,
             cursor.getString(5)!!,
             cursor.getString(6)!!,
             cursor.getString(7)!!,
             cursor.getString(8)!!,
-            cursor.L(9)!! == 1L,
+            cursor.getLong(9)!! == 1L,
             cursor.getString(10)!!,
-            cursor.L(11)!!.toInt(),
+            cursor.getLong(11)!!.toInt(),
             cursor.getString(12)!!,
-            cursor.L(13)!!.toInt(),
-            cursor.L(14)!!.toInt(),
-            cursor.L(15)!!.toInt(),
-            cursor.L(16)!!.toInt(),
+            cursor.getLong(13)!!.toInt(),
+            cursor.getLong(14)!!.toInt(),
+            cursor.getLong(15)!!.toInt(),
+            cursor.getLong(16)!!.toInt(),
             cursor.getString(17)!!,
-            cursor.L(18)!! == 1L,
-            cursor.L(19)!! == 1L,
-            cursor.L(20),
-            cursor.L(21)!! == 1L,
-            cursor.L(22)!! == 1L,
-            cursor.L(23)!! == 1L,
+            cursor.getLong(18)!! == 1L,
+            cursor.getLong(19)!! == 1L,
+            cursor.getLong(20),
+            cursor.getLong(21)!! == 1L,
+            cursor.getLong(22)!! == 1L,
+            cursor.getLong(23)!! == 1L,
             cursor.getString(24)!!,
         )
     }

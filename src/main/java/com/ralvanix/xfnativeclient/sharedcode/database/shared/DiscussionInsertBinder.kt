@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.e_2
+import sqlitedriver.ParameterBinder
 
 /**
  * Holds one row's values and binds them at positions 1 to 29 in constructor order.
@@ -35,51 +35,51 @@ class DiscussionInsertBinder(
     private val postDate: Long?,
     private val isFollowed: Boolean,
     private val lastReadDate: Long?,
-) : Function1<e_2, Unit> {
+) : Function1<ParameterBinder, Unit> {
     fun bindInsert(
-        cursor: e_2,
+        cursor: ParameterBinder,
     ) {
         // Each position follows the previous property, so adding or moving a property shifts every
         // later position. Int values are widened to Long, so none can overflow.
-        cursor.d(1, appViewNodeId.toLong())
-        cursor.d(2, userId.toLong())
-        cursor.d(3, nodeId.toLong())
-        cursor.d(4, insertOrder.toLong())
-        cursor.c(5, title)
+        cursor.bindLong(1, appViewNodeId.toLong())
+        cursor.bindLong(2, userId.toLong())
+        cursor.bindLong(3, nodeId.toLong())
+        cursor.bindLong(4, insertOrder.toLong())
+        cursor.bindString(5, title)
         // Nullable values stay null through ?.toLong() rather than becoming 0.
-        cursor.d(6, firstPostId?.toLong())
-        cursor.d(7, firstPostReactionScore?.toLong())
-        cursor.c(8, username)
-        cursor.d(9, replyCount?.toLong())
+        cursor.bindLong(6, firstPostId?.toLong())
+        cursor.bindLong(7, firstPostReactionScore?.toLong())
+        cursor.bindString(8, username)
+        cursor.bindLong(9, replyCount?.toLong())
         // Booleans are written as 1 or 0, matching the cursor mappers, which read true only on 1.
-        cursor.d(10, if (userIgnored) 1L else 0L)
-        cursor.d(11, if (canReply) 1L else 0L)
-        cursor.d(12, if (isPinned) 1L else 0L)
-        cursor.d(13, if (isLocked) 1L else 0L)
-        cursor.d(14, if (isSticky) 1L else 0L)
-        cursor.d(15, if (isDeleted) 1L else 0L)
-        cursor.d(16, if (isHidden) 1L else 0L)
-        cursor.c(17, attachments)
-        cursor.c(18, nodeName)
-        cursor.d(19, viewCount.toLong())
-        cursor.d(20, parentNodeId?.toLong())
-        cursor.d(21, lastPostId?.toLong())
-        cursor.c(22, avatarUrls)
-        cursor.d(23, sortOrder.toLong())
-        cursor.d(24, if (isReactedTo) 1L else 0L)
-        cursor.d(25, iconId?.toLong())
-        cursor.d(26, if (isFlagged) 1L else 0L)
+        cursor.bindLong(10, if (userIgnored) 1L else 0L)
+        cursor.bindLong(11, if (canReply) 1L else 0L)
+        cursor.bindLong(12, if (isPinned) 1L else 0L)
+        cursor.bindLong(13, if (isLocked) 1L else 0L)
+        cursor.bindLong(14, if (isSticky) 1L else 0L)
+        cursor.bindLong(15, if (isDeleted) 1L else 0L)
+        cursor.bindLong(16, if (isHidden) 1L else 0L)
+        cursor.bindString(17, attachments)
+        cursor.bindString(18, nodeName)
+        cursor.bindLong(19, viewCount.toLong())
+        cursor.bindLong(20, parentNodeId?.toLong())
+        cursor.bindLong(21, lastPostId?.toLong())
+        cursor.bindString(22, avatarUrls)
+        cursor.bindLong(23, sortOrder.toLong())
+        cursor.bindLong(24, if (isReactedTo) 1L else 0L)
+        cursor.bindLong(25, iconId?.toLong())
+        cursor.bindLong(26, if (isFlagged) 1L else 0L)
         // postDate and lastReadDate are already Long? and pass through as they are.
-        cursor.d(27, postDate)
-        cursor.d(28, if (isFollowed) 1L else 0L)
-        cursor.d(29, lastReadDate)
+        cursor.bindLong(27, postDate)
+        cursor.bindLong(28, if (isFollowed) 1L else 0L)
+        cursor.bindLong(29, lastReadDate)
     }
 
     /**
      * Binds the insert parameters to the statement.
      */
     override fun invoke(
-        cursor: e_2,
+        cursor: ParameterBinder,
     ) {
         this.bindInsert(cursor)
     }

@@ -1,10 +1,10 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.b_2
+import sqlitedriver.SqlCursor
 
-internal object IdRowMapper : (b_2) -> Int {
+internal object IdRowMapper : (SqlCursor) -> Int {
     /**
      * Reads column 0. A null value throws NullPointerException.
      */
-    override fun invoke(cursor: b_2): Int = cursor.L(0)!!.toInt()
+    override fun invoke(cursor: SqlCursor): Int = cursor.getLong(0)!!.toInt()
 }

@@ -1,24 +1,24 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.e_2
+import sqlitedriver.ParameterBinder
 
 class IntBinder(
     private val value: Int,
-) : Function1<e_2, Unit> {
+) : Function1<ParameterBinder, Unit> {
     /**
      * Binds the single value at position 1, widened to Long.
      */
     fun bindInt(
-        cursor: e_2,
+        cursor: ParameterBinder,
     ) {
-        cursor.d(1, value.toLong())
+        cursor.bindLong(1, value.toLong())
     }
 
     /**
      * Binds the parameter to the statement.
      */
     override fun invoke(
-        cursor: e_2,
+        cursor: ParameterBinder,
     ) {
         this.bindInt(cursor)
     }

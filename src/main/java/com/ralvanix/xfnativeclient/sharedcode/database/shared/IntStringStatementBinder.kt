@@ -1,14 +1,14 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.e_2
+import sqlitedriver.ParameterBinder
 
 internal class IntStringStatementBinder(
     private val id: Int,
     private val name: String
 ) {
-    fun bind(execute: e_2) {
+    fun bind(execute: ParameterBinder) {
         // Position 1 takes id and position 2 takes name; order matters.
-        execute.d(1, id.toLong())
-        execute.c(2, name)
+        execute.bindLong(1, id.toLong())
+        execute.bindString(2, name)
     }
 }

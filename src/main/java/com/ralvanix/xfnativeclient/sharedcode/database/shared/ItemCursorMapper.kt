@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.b_2
+import sqlitedriver.SqlCursor
 import kotlin.jvm.functions.Function13
 
 /**
@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function13
  */
 class ItemCursorMapper(
     private val factory: Function13<Int, String, Int?, String?, String, String, Boolean, Int?, Int?, Boolean, Int, Int, Int, Any?>,
-) : Function1<b_2, Any?> {
-    override fun invoke(cursor: b_2): Any? = factory.invoke(
-        cursor.L(0)!!.toInt(),
+) : Function1<SqlCursor, Any?> {
+    override fun invoke(cursor: SqlCursor): Any? = factory.invoke(
+        cursor.getLong(0)!!.toInt(),
         cursor.getString(1)!!,
-        cursor.L(2)?.toInt(),
+        cursor.getLong(2)?.toInt(),
         cursor.getString(3),
         cursor.getString(4)!!,
         cursor.getString(5)!!,
-        cursor.L(6)!! == 1L,
-        cursor.L(7)?.toInt(),
-        cursor.L(8)?.toInt(),
-        cursor.L(9)!! == 1L,
-        cursor.L(10)!!.toInt(),
-        cursor.L(11)!!.toInt(),
-        cursor.L(12)!!.toInt(),
+        cursor.getLong(6)!! == 1L,
+        cursor.getLong(7)?.toInt(),
+        cursor.getLong(8)?.toInt(),
+        cursor.getLong(9)!! == 1L,
+        cursor.getLong(10)!!.toInt(),
+        cursor.getLong(11)!!.toInt(),
+        cursor.getLong(12)!!.toInt(),
     )
 }

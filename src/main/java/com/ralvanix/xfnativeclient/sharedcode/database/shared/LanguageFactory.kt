@@ -14,9 +14,9 @@ object LanguageFactory {
     ): Language {
         return Language(
             textDirection = text_direction,
-            languageCode = language_code,
+            code = language_code,
             title = title,
-            languageId = languageId
+            id = languageId
         )
     }
 }

@@ -1,12 +1,12 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.b_2
+import sqlitedriver.SqlCursor
 
 /**
  * Column 0 must be non-null; a null first column throws.
  */
-internal object LongValueMapper : (b_2) -> Long {
-    override fun invoke(cursor: b_2): Long {
-        return cursor.L(0)!!
+internal object LongValueMapper : (SqlCursor) -> Long {
+    override fun invoke(cursor: SqlCursor): Long {
+        return cursor.getLong(0)!!
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.b_2
+import sqlitedriver.SqlCursor
 
 /**
  * Unlike the other first-column mappers, it hands a null column 0 to transform instead of
@@ -8,8 +8,8 @@ import sqlitedriver.b_2
  */
 internal class MappedFirstColumnMapper<T : Any>(
     private val transform: (Long?) -> T,
-) : (b_2) -> T {
-    override fun invoke(cursor: b_2): T {
-        return transform(cursor.L(0))
+) : (SqlCursor) -> T {
+    override fun invoke(cursor: SqlCursor): T {
+        return transform(cursor.getLong(0))
     }
 }

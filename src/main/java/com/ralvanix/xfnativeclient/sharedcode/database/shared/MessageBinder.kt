@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.e_2
+import sqlitedriver.ParameterBinder
 
 // Binds the statement parameters; booleans are written as 1 or 0.
 internal class MessageBinder(
@@ -24,33 +24,33 @@ internal class MessageBinder(
     private val reactionUserAvatarUrls: String,
     private val messageCloseTime: Int,
     private val reactionUserUserName: String
-) : (e_2) -> Unit {
+) : (ParameterBinder) -> Unit {
     /**
      * Parameter indexes start at 1 and follow the constructor order, so index n carries the nth
      * property. The statement's placeholders must use this same order. Ints widen to Long without
      * loss.
      */
-    override fun invoke(binder: e_2) {
-        binder.d(1, if (isBookmarked) 1L else 0L)
-        binder.d(2, if (isDeleted) 1L else 0L)
-        binder.d(3, if (isEdited) 1L else 0L)
-        binder.d(4, if (isInitial) 1L else 0L)
+    override fun invoke(binder: ParameterBinder) {
+        binder.bindLong(1, if (isBookmarked) 1L else 0L)
+        binder.bindLong(2, if (isDeleted) 1L else 0L)
+        binder.bindLong(3, if (isEdited) 1L else 0L)
+        binder.bindLong(4, if (isInitial) 1L else 0L)
         // This is the only nullable value. A null conversation id is bound as null, not 0.
-        binder.d(5, messageConversationId?.toLong())
-        binder.d(6, if (isModerated) 1L else 0L)
-        binder.d(7, messageId.toLong())
-        binder.d(8, if (isUnread) 1L else 0L)
-        binder.d(9, messageUserId.toLong())
-        binder.d(10, messageDate.toLong())
-        binder.d(11, reactionUserId.toLong())
-        binder.d(12, if (isReactionUnread) 1L else 0L)
-        binder.d(13, reactionUserDate.toLong())
-        binder.c(14, bodyPlainText)
-        binder.d(15, reactionUserIsFollowing.toLong())
-        binder.d(16, reactionId.toLong())
-        binder.c(17, bodyHtml)
-        binder.c(18, reactionUserAvatarUrls)
-        binder.d(19, messageCloseTime.toLong())
-        binder.c(20, reactionUserUserName)
+        binder.bindLong(5, messageConversationId?.toLong())
+        binder.bindLong(6, if (isModerated) 1L else 0L)
+        binder.bindLong(7, messageId.toLong())
+        binder.bindLong(8, if (isUnread) 1L else 0L)
+        binder.bindLong(9, messageUserId.toLong())
+        binder.bindLong(10, messageDate.toLong())
+        binder.bindLong(11, reactionUserId.toLong())
+        binder.bindLong(12, if (isReactionUnread) 1L else 0L)
+        binder.bindLong(13, reactionUserDate.toLong())
+        binder.bindString(14, bodyPlainText)
+        binder.bindLong(15, reactionUserIsFollowing.toLong())
+        binder.bindLong(16, reactionId.toLong())
+        binder.bindString(17, bodyHtml)
+        binder.bindString(18, reactionUserAvatarUrls)
+        binder.bindLong(19, messageCloseTime.toLong())
+        binder.bindString(20, reactionUserUserName)
     }
 }

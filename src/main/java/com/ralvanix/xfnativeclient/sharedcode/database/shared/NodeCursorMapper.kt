@@ -1,28 +1,28 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.b_2
+import sqlitedriver.SqlCursor
 import kotlin.jvm.functions.Function13
 
 class NodeCursorMapper(
     private val factory: Function13<Int, String, Int?, String?, String, String, Boolean, Int?, Int?, Boolean, Int, Int, Int, Any?>,
-) : Function1<b_2, Any?> {
+) : Function1<SqlCursor, Any?> {
     /**
      * Same column layout as ItemCursorMapper: columns 0 to 12 in order, only 2, 3, 7 and 8
      * nullable, and 6 and 9 true only when equal to 1.
      */
-    override fun invoke(cursor: b_2): Any? = factory.invoke(
-        cursor.L(0)!!.toInt(),
+    override fun invoke(cursor: SqlCursor): Any? = factory.invoke(
+        cursor.getLong(0)!!.toInt(),
         cursor.getString(1)!!,
-        cursor.L(2)?.toInt(),
+        cursor.getLong(2)?.toInt(),
         cursor.getString(3),
         cursor.getString(4)!!,
         cursor.getString(5)!!,
-        cursor.L(6)!! == 1L,
-        cursor.L(7)?.toInt(),
-        cursor.L(8)?.toInt(),
-        cursor.L(9)!! == 1L,
-        cursor.L(10)!!.toInt(),
-        cursor.L(11)!!.toInt(),
-        cursor.L(12)!!.toInt(),
+        cursor.getLong(6)!! == 1L,
+        cursor.getLong(7)?.toInt(),
+        cursor.getLong(8)?.toInt(),
+        cursor.getLong(9)!! == 1L,
+        cursor.getLong(10)!!.toInt(),
+        cursor.getLong(11)!!.toInt(),
+        cursor.getLong(12)!!.toInt(),
     )
 }

@@ -4,8 +4,8 @@ import forum.model.PushNotification
 
 object PushNotificationFactory {
     /**
-     * Turns a stored row into a PushNotification. push_notification_id becomes id, created becomes
-     * createdDate, and content_id and push_notification_user_id become contentId and userId. Only
+     * Turns a stored row into a PushNotification. push_notification_id becomes id, and content_id and
+     * push_notification_user_id become contentId and pushNotificationId. Only
      * the icon, its local path, the thread id and the node id may be null.
      */
     @Suppress("LongParameterList")
@@ -34,28 +34,28 @@ object PushNotificationFactory {
         isDelivered: Boolean
     ): PushNotification {
         return PushNotification(
-            icon_local_path = icon_local_path,
+            iconLocalPath = icon_local_path,
             tag = tag,
             url = url,
             body = body,
             icon = icon,
             title = title,
             id = push_notification_id,
-            createdDate = created,
+            created = created,
             read = read,
             type = type,
             contentId = content_id,
-            userId = push_notification_user_id,
+            pushNotificationId = push_notification_user_id,
             appViewNodeId = app_view_node_id,
-            threadId = thread_id,
+            itemId = thread_id,
             isThread = isThread,
             isTest = is_test,
             isConversation = is_conversation,
-            contentDownloaded = contentDownloaded,
-            markedAsReadServer = markedAsReadServer,
-            isDismissed = isDismissed,
-            isSeen = isSeen,
-            isDelivered = isDelivered
+            contentDownloaded_2 = contentDownloaded,
+            markedAsReadServer_5 = markedAsReadServer,
+            displayedServer_4 = isDismissed,
+            displayedLocal_3 = isSeen,
+            imageDownloaded_1 = isDelivered
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.e_2
+import sqlitedriver.ParameterBinder
 
 /** Binds the 23 parameters of a row statement; booleans are stored as 1/0. */
 internal class RowBinder23(
@@ -27,40 +27,40 @@ internal class RowBinder23(
     private val text4: String,
     private val text5: String,
     private val text6: String,
-) : (e_2) -> Unit {
+) : (ParameterBinder) -> Unit {
     /**
      * Indexes run from 1 to 23 in constructor order, so adding or moving a column means
      * renumbering every later call. Each flag is written as 1 or 0.
      */
-    fun bind(execute: e_2) {
-        execute.c(1, key)
-        execute.d(2, if (isEnabled) 1L else 0L)
-        execute.d(3, if (isVisible) 1L else 0L)
-        execute.d(4, if (isLocked) 1L else 0L)
-        execute.d(5, if (isHidden) 1L else 0L)
-        execute.d(6, if (isPinned) 1L else 0L)
-        execute.d(7, if (isClosed) 1L else 0L)
-        execute.d(8, if (isSticky) 1L else 0L)
-        execute.d(9, if (isArchived) 1L else 0L)
-        execute.d(10, if (isPrivate) 1L else 0L)
-        execute.c(11, text1)
-        execute.d(12, if (isDeleted) 1L else 0L)
-        execute.d(13, if (hasParent) 1L else 0L)
-        execute.c(14, text2)
-        execute.d(15, int1.toLong())
-        execute.d(16, int2.toLong())
-        execute.d(17, int3.toLong())
-        execute.c(18, text3)
-        execute.d(19, int4.toLong())
+    fun bind(execute: ParameterBinder) {
+        execute.bindString(1, key)
+        execute.bindLong(2, if (isEnabled) 1L else 0L)
+        execute.bindLong(3, if (isVisible) 1L else 0L)
+        execute.bindLong(4, if (isLocked) 1L else 0L)
+        execute.bindLong(5, if (isHidden) 1L else 0L)
+        execute.bindLong(6, if (isPinned) 1L else 0L)
+        execute.bindLong(7, if (isClosed) 1L else 0L)
+        execute.bindLong(8, if (isSticky) 1L else 0L)
+        execute.bindLong(9, if (isArchived) 1L else 0L)
+        execute.bindLong(10, if (isPrivate) 1L else 0L)
+        execute.bindString(11, text1)
+        execute.bindLong(12, if (isDeleted) 1L else 0L)
+        execute.bindLong(13, if (hasParent) 1L else 0L)
+        execute.bindString(14, text2)
+        execute.bindLong(15, int1.toLong())
+        execute.bindLong(16, int2.toLong())
+        execute.bindLong(17, int3.toLong())
+        execute.bindString(18, text3)
+        execute.bindLong(19, int4.toLong())
         // A null number is passed on as null instead of 0, so an absent value stays distinct from
         // zero.
-        execute.d(20, if (number == null) null else number.toLong())
-        execute.c(21, text4)
-        execute.c(22, text5)
-        execute.c(23, text6)
+        execute.bindLong(20, if (number == null) null else number.toLong())
+        execute.bindString(21, text4)
+        execute.bindString(22, text5)
+        execute.bindString(23, text6)
     }
 
-    override fun invoke(execute: e_2) {
+    override fun invoke(execute: ParameterBinder) {
         bind(execute)
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.b_2
+import sqlitedriver.SqlCursor
 import forum.model.PushNotification
 
 /**
@@ -8,8 +8,8 @@ import forum.model.PushNotification
  */
 class RowMapper(
     private val factory: (String?, String, String, String, String?, String, Int, Long, Boolean, String, Int, Int, Int?, Int?, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> PushNotification
-) : (b_2) -> Any {
-    override fun invoke(cursor: b_2): Any {
+) : (SqlCursor) -> Any {
+    override fun invoke(cursor: SqlCursor): Any {
         // Indices 0 to 21 must match the row's column order. Only iconLocalPath, appViewNodeId,
         // badge and count may be null. A null in any other column throws NullPointerException.
         val iconLocalPath = cursor.getString(0)
@@ -19,23 +19,23 @@ class RowMapper(
         val appViewNodeId = cursor.getString(4)
         val title = cursor.getString(5)!!
         // toInt keeps the low 32 bits, so a stored 4294967297 becomes 1.
-        val read = cursor.L(6)!!.toInt()
-        val pushNotificationId = cursor.L(7)!!
+        val read = cursor.getLong(6)!!.toInt()
+        val pushNotificationId = cursor.getLong(7)!!
         // Only exactly 1 reads as true; 0, 2 or -1 all read as false.
-        val isSilent = cursor.L(8)!! == 1L
+        val isSilent = cursor.getLong(8)!! == 1L
         val type = cursor.getString(9)!!
-        val priority = cursor.L(10)!!.toInt()
-        val ttl = cursor.L(11)!!.toInt()
-        val badge = cursor.L(12)?.toInt()
-        val count = cursor.L(13)?.toInt()
-        val isThread = cursor.L(14)!! == 1L
-        val contentDownloaded = cursor.L(15)!! == 1L
-        val isMuted = cursor.L(16)!! == 1L
-        val isSticky = cursor.L(17)!! == 1L
-        val isHighPriority = cursor.L(18)!! == 1L
-        val isReplyable = cursor.L(19)!! == 1L
-        val isEncrypted = cursor.L(20)!! == 1L
-        val isPinned = cursor.L(21)!! == 1L
+        val priority = cursor.getLong(10)!!.toInt()
+        val ttl = cursor.getLong(11)!!.toInt()
+        val badge = cursor.getLong(12)?.toInt()
+        val count = cursor.getLong(13)?.toInt()
+        val isThread = cursor.getLong(14)!! == 1L
+        val contentDownloaded = cursor.getLong(15)!! == 1L
+        val isMuted = cursor.getLong(16)!! == 1L
+        val isSticky = cursor.getLong(17)!! == 1L
+        val isHighPriority = cursor.getLong(18)!! == 1L
+        val isReplyable = cursor.getLong(19)!! == 1L
+        val isEncrypted = cursor.getLong(20)!! == 1L
+        val isPinned = cursor.getLong(21)!! == 1L
         return factory(iconLocalPath, tag, url, body, appViewNodeId, title, read, pushNotificationId, isSilent, type, priority, ttl, badge, count, isThread, contentDownloaded, isMuted, isSticky, isHighPriority, isReplyable, isEncrypted, isPinned)
     }
 }

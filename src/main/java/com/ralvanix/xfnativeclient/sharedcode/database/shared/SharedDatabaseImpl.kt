@@ -9,7 +9,7 @@ internal class SharedDatabaseImpl(
     driver: sqlitedriver.SqlDriver
 ) : BaseDatabase(driver), AppDatabase {
 
-  override val queries: AppDatabaseQueries = AppDatabaseQueries(this, driver)
+  override val appDatabaseQueries: AppDatabaseQueries = AppDatabaseQueries(this, driver)
 
   /**
    * Creates every table and both views in one pass, for schema version 1.

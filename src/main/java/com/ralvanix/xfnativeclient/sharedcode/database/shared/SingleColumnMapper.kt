@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.database.shared
 
-import sqlitedriver.b_2
+import sqlitedriver.SqlCursor
 
 internal class SingleColumnMapper<T : Any>(
     private val transform: (Long?) -> T
@@ -8,7 +8,7 @@ internal class SingleColumnMapper<T : Any>(
     /**
      * Only index 0 is used; a null value reaches transform unchanged.
      */
-    operator fun invoke(cursor: b_2): T = transform(
-        cursor.L(0)
+    operator fun invoke(cursor: SqlCursor): T = transform(
+        cursor.getLong(0)
     )
 }
