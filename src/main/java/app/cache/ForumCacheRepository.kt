@@ -862,7 +862,7 @@ fun getFirstConversationsPage():List<Conversation> {
 
 	fun isThreadListExpired(appViewNodeId: Int): Boolean {
 		val expiration =
-			settingsRepository.options.general.threadListExpirationMinutes
+			settingsRepository.getOptions().general.threadListExpirationMinutes
 		// Compares the age of the node's data in milliseconds with the limit given in minutes. For
 		// example, 30 minutes gives 1,800,000 ms. A missing minDate counts as 0, which makes the
 		// list expired.
