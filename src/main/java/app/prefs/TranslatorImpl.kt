@@ -100,7 +100,7 @@ class TranslatorImpl(
         }
 
         // Order: selected language, then -1, then the placeholder, which is cached too.
-        val newTranslation = this.databaseKN.getPhrase(key, this.languageId)
+        val newTranslation = this.databaseKN.getPhraseText(key, this.languageId)
             ?: this.lookupFallback(key)
             ?: MISSING_TRANSLATION
         translations[key] = newTranslation
@@ -108,7 +108,7 @@ class TranslatorImpl(
     }
 
     private fun lookupFallback(key: String): String? {
-        return this.databaseKN.getPhrase(key, -1)
+        return this.databaseKN.getPhraseText(key, -1)
     }
 
     companion object {
