@@ -1,10 +1,11 @@
 package com.ralvanix.xfnativeclient.sharedcode.helpers
 
+import org.ocpsoft.prettytime.PrettyTime
 import java.text.DateFormat
 import java.util.Date
 
 class PrettyDateFormatter : DateFormatter {
-    private val prettyTime: ja.d_2 = ja.d_2()
+    private val prettyTime: PrettyTime = PrettyTime()
 
     /**
      * Converting to Long before multiplying avoids Int overflow, since 1,700,000,000 × 1000 is
@@ -13,7 +14,7 @@ class PrettyDateFormatter : DateFormatter {
     override fun formatDateFromInt(dateAsInt: Int): String {
         // Seconds to milliseconds
         val date = Date(dateAsInt.toLong() * 1000)
-        return prettyTime.e(date)
+        return prettyTime.format(date)
     }
 
     override fun formatDateFromLong(dateAsLong: Long): String {
