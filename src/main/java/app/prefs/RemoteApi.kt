@@ -26,5 +26,5 @@ interface RemoteApi {
     @Throws(Exception::class)
     suspend fun registerPushNotification(pushNotificationEntity: PushNotification): String?
     @Throws(Exception::class)
-    suspend fun handlePushNotification(pushNotificationEntity: PushNotification): Conversation?
+    suspend fun handlePushNotification(pushNotificationEntity: PushNotification): Conversation
 }

@@ -1,7 +1,7 @@
 package com.ralvanix.xfnativeclient.sharedcode.helpers
 
 import app.cache.ForumCacheRepository
-import app.notifications.NotificationPainter
+import notifications.NotificationPainter
 import app.prefs.RemoteApi
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
 import forum.model.PushNotification
@@ -19,11 +19,11 @@ class PushNotificationSyncWorker(
      */
     override suspend fun executeSuspending() {
         syncPendingItems()
-        for (notification in database.deliveredNotifications) {
+        for (notification in database.getNotificationList()) {
             notificationPainter.show(notification)
             database.markNotificationSeen(notification)
         }
-        for (notification in database.pendingNotifications) {
+        for (notification in database.getPendingNotifications()) {
             restClient.deletePushNotification(notification.pushNotificationId)
             database.markNotificationDismissed(notification)
             database.clearNotificationsTable()
@@ -35,14 +35,14 @@ class PushNotificationSyncWorker(
      * every stored notification.
      */
     suspend fun syncPendingItems() {
-        val unsentNotifications = database.unsentNotifications
+        val unsentNotifications = database.getUnsentNotifications()
         // Each unsent notification is registered with the server, and the result is written back
         // through updateNotificationIcon.
         for (unsentNotification in unsentNotifications) {
             val pushNotification = repository.registerPushNotification(unsentNotification)
             database.updateNotificationIcon(pushNotification, unsentNotification)
         }
-        val sentNotifications = database.allNotifications
+        val sentNotifications = database.getAllNotifications()
         for (sentNotification in sentNotifications) {
             processPushNotification(sentNotification)
             database.markNotificationRead(sentNotification)
