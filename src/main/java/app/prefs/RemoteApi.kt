@@ -24,7 +24,7 @@ interface RemoteApi {
     suspend fun flushLogs()
     suspend fun verifyLicense(licenseKey: String, packageName: String): Boolean
     @Throws(Exception::class)
-    suspend fun registerPushNotification(pushNotificationEntity: PushNotification): String
+    suspend fun registerPushNotification(pushNotificationEntity: PushNotification): String?
     @Throws(Exception::class)
-    suspend fun handlePushNotification(pushNotificationEntity: PushNotification): Conversation?
+    suspend fun handlePushNotification(pushNotificationEntity: PushNotification): Conversation
 }
