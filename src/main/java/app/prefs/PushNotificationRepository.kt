@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.config.GlobalVariables
+import globals.GlobalVariables
 import app.cache.ForumCacheRepository
 import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage
 import com.ralvanix.xfnativeclient.sharedcode.helpers.Logger
@@ -24,7 +24,7 @@ class PushNotificationRepository(
     private fun fileNameFromUrl(url: String): String = url.split("/").last()
 
     override suspend fun syncAll() {
-        settingsRepository.getJwtToken()?.let { restClient.revokeToken(it) }
+        settingsRepository.getLicenseKey().let { restClient.revokeToken(it) }
     }
 
     /**
@@ -48,7 +48,7 @@ class PushNotificationRepository(
                 // "a/b/icon.png" for id 7 is stored as "7_icon.png".
                 val newFileName = "${pushNotificationEntity.pushNotificationId}_$fileName"
                 val localFile = restClient.downloadUrl(imageUrl)
-                fileHelper.writeBytesToFile(localFile, newFileName,  globalVariables.getStoragePath())
+                fileHelper.writeBytesToFile(localFile, newFileName,  globalVariables.folderPushNotificationImages)
             }
         } catch(e: Exception){
             remoteLogger.logException(className, e)
@@ -70,7 +70,7 @@ class PushNotificationRepository(
             val licenseKey = settingsRepository.getLicenseKey()
             if(licenseKey.isNotEmpty()){
                 restClient.renewToken(licenseKey).also{
-                    settingsRepository.saveJwtToken(it.token)
+                    settingsRepository.setJwtToken(it.token)
                 }
             }
         }

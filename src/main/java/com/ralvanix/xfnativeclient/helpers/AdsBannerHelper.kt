@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.helpers
 
-import config.GlobalVariables
+import globals.GlobalVariables
 import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
@@ -75,7 +75,7 @@ class AdsBannerHelper(
     fun bindAds(itemView: View, appViewNodeInfoId: Int, threadId: Int) {
         val adLayout: LinearLayout = itemView.findViewById(R.id.AdContainer) ?: return
 
-        if (!settingsRepository.options.ads.adsEnabled) {
+        if (!settingsRepository.getOptions().ads.adsEnabled) {
             adLayout.visibility = View.GONE
             return
         }

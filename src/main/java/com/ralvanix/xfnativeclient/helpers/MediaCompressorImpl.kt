@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.helpers
 
-import config.GlobalVariables
+import globals.GlobalVariables
 import android.content.Context
 import android.graphics.Bitmap
 import app.prefs.SettingsRepository
@@ -21,12 +21,12 @@ class MediaCompressorImpl(private val settingsRepository: SettingsRepository,
      * only for images.
      */
     override suspend fun processMedia(media: CustomSelectedMedia): CustomSelectedMedia {
-        val options = settingsRepository.options
+        val options = settingsRepository.getOptions()
 
         val imageFileOriginal = File(media.pathOriginal)
         // A fresh name on each call. This runs before the video check, so any stale file there is
         // removed for videos too.
-        val imageFileCompressed = File(globalVariables.cacheDir + File.separator + fileHelper.generateImageFileName())
+        val imageFileCompressed = File(globalVariables.folderCompressedImages + File.separator + fileHelper.generateImageFileName())
         
         if (imageFileCompressed.exists()) {
             imageFileCompressed.delete()

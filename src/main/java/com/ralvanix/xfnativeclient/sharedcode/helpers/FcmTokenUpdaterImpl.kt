@@ -1,6 +1,6 @@
 package com.ralvanix.xfnativeclient.sharedcode.helpers
 
-import app.globals.GlobalVariables
+import globals.GlobalVariables
 import app.prefs.SettingsRepository
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
 
@@ -15,9 +15,9 @@ class FcmTokenUpdaterImpl(
      * user.
      */
     override suspend fun executeForOperatingSystem(operatingSystem: String) {
-        if (!settingsRepository.isSessionValid) return
-        val fcmToken = settingsRepository.jwtToken
-        val ownUser = settingsRepository.ownUser
+        if (!settingsRepository.isSessionValid()) return
+        val fcmToken = settingsRepository.getJwtToken()
+        val ownUser = settingsRepository.getOwnUser()
         if (fcmToken.isNullOrEmpty()) {
             // A missing token is only an error when it is not tolerated
             if (!globalVariables.isFcmTokenOptional()) {
