@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datepicker.ui
 
 import android.content.Context
@@ -10,11 +12,14 @@ import app.calendar.CalendarItem
 import app.calendar.CalendarItem.DayOfMonth
 import app.calendar.CalendarItem.WeekHeader
 import app.calendar.DayOfWeek
-import calendar.snapshot.DateSnapshot
+import com.afollestad.date.R
 import com.afollestad.date.controllers.MinMaxController
-import com.afollestad.date.h_2
-import com.afollestad.date.util.a
-import com.afollestad.date.util.c
+import com.afollestad.date.data.snapshot.DateSnapshot
+import com.afollestad.date.util.Util
+import com.afollestad.date.util.color
+import com.afollestad.date.util.onClickDebounced
+import com.afollestad.date.util.resolveColor
+import com.afollestad.date.util.withAlpha
 
 internal class DayCellRenderer(
   private val context: Context,
@@ -23,12 +28,12 @@ internal class DayCellRenderer(
   private val minMaxController: MinMaxController
 ) {
 
-  private val dayTextColor = typedArray.a(h_2.A) {
-    context.c(com.afollestad.date.b_2.a)
+  private val dayTextColor = typedArray.color(R.styleable.DatePicker_date_picker_selection_color) {
+    context.resolveColor(R.attr.colorAccent)
   }
-  private val dimmedTextColor = typedArray.a(h_2.w) {
-    val textColorSecondary = context.c(android.R.attr.textColorSecondary)
-    c(textColorSecondary, DIMMED_ALPHA)
+  private val dimmedTextColor = typedArray.color(R.styleable.DatePicker_date_picker_disabled_background_color) {
+    val textColorSecondary = context.resolveColor(android.R.attr.textColorSecondary)
+    textColorSecondary.withAlpha(DIMMED_ALPHA)
   }
 
   /**
@@ -51,8 +56,8 @@ internal class DayCellRenderer(
     // Views are recycled, so background, colour, text and click listener are reset first; the
     // empty-cell branch returns early and would otherwise keep the previous day's look.
     rootView.background = null
-    com.afollestad.date.util.h_2.run {
-      textView.setTextColor(e(textView.context, dayTextColor))
+    Util.run {
+      textView.setTextColor(createTextSelector(textView.context, dayTextColor))
       textView.text = formatDay(day.date)
       textView.typeface = normalFont
       textView.gravity = Gravity.CENTER
@@ -70,28 +75,28 @@ internal class DayCellRenderer(
       val date = DateSnapshot(day.month.month, day.date, day.month.year)
       textView.isSelected = day.isSelected
 
-      if (minMaxController.h(date)) {
-        val disabledIcon = minMaxController.f(date)
+      if (minMaxController.isOutOfMinRange(date)) {
+        val disabledIcon = minMaxController.getOutOfMinRangeBackgroundRes(date)
         rootView.background =
-          rootView.context.b(disabledIcon, dimmedTextColor)
+          coloredDrawable(rootView.context, disabledIcon, dimmedTextColor)
         rootView.isEnabled = false
-      } else if (minMaxController.g(date)) {
-        val disabledIcon = minMaxController.e(date)
-        rootView.background = rootView.context.b(disabledIcon, dimmedTextColor)
+      } else if (minMaxController.isOutOfMaxRange(date)) {
+        val disabledIcon = minMaxController.getOutOfMaxRangeBackgroundRes(date)
+        rootView.background = coloredDrawable(rootView.context, disabledIcon, dimmedTextColor)
         rootView.isEnabled = false
       } else {
         // Enabled only when the label is non-empty, so a date of 0 or below -1 reaches this branch
         // but stays unclickable.
         rootView.isEnabled = textView.text.toString().isNotEmpty()
-        textView.background = c(dayTextColor)
-        textView.a { onSelection(day) }
+        textView.background = createCircularSelector(dayTextColor)
+        textView.onClickDebounced { onSelection(day) }
       }
     }
   }
 
   private fun bindDayOfWeek(dayOfWeek: DayOfWeek, textView: TextView) {
     textView.run {
-      val textColorSecondary = context.c(android.R.attr.textColorSecondary)
+      val textColorSecondary = context.resolveColor(android.R.attr.textColorSecondary)
       setTextColor(textColorSecondary)
       // The header shows just the first character of name; an empty name would throw
       // NoSuchElementException.

@@ -1,8 +1,8 @@
 package app.ui.dialog
 
 import android.view.View
-import dialogs.MaterialDialog
-import utils.DialogHelper
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.utils.MDUtil
 
 fun MaterialDialog.customView(
   viewRes: Int? = null,
@@ -13,12 +13,12 @@ fun MaterialDialog.customView(
   fitWidth: Boolean = false
 ): MaterialDialog = this.also {
     // Requires exactly one of view or viewRes, and fails otherwise.
-    DialogHelper.assertOneSet("customView", view, viewRes)
+    MDUtil.assertOneSet("customView", view, viewRes)
     config["md.custom_view_no_vertical_padding"] = noVerticalPadding
     // Temporarily sets the width limit to 0 until the custom view has been measured.
     if (fitWidth) maxWidth(literal = 0)
     val customView = this.view.contentLayout.addCustomView(
-        viewRes = viewRes,
+        res = viewRes,
         view = view,
         scrollable = scrollable,
         noVerticalPadding = noVerticalPadding,
@@ -26,11 +26,11 @@ fun MaterialDialog.customView(
     )
     if (fitWidth) {
         // Once the custom view is measured, size the dialog to its width
-        DialogHelper.waitForWidth(customView, {
+        MDUtil.run { customView.waitForWidth {
             // measuredWidth here is the custom view's own width, which becomes the dialog's width
             // limit.
             maxWidth(literal = measuredWidth)
-        })
+        } }
     }
 }
 

@@ -16,7 +16,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
 import com.ralvanix.xfnativeclient.base.BaseActivity
-import com.ralvanix.xfnativeclient.infrastructure.GlideApp
+import com.bumptech.glide.Glide
 import com.ralvanix.xfnativeclient.sharedcode.helpers.Logger
 import com.ralvanix.xfnativeclient.sharedcode.model.media.CustomSelectedMedia
 import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.WatchForumTransporter
@@ -77,15 +77,15 @@ class DialogHelper(
      * Bottom-sheet error dialog that cannot be cancelled by back press or an outside touch.
      * callback runs on every dismissal, not only one made by the button.
      */
-    fun showError(
+    fun showError2(
         activity: BaseActivity?,
         message: String = "",
-        title: String = appContext.getString(R.string.commons_error),
+        title: String? = null,
         callback: ConsentDismissListener = noOpCallback
     ) {
         activity?.let {
             val builder =
-                MaterialDialog(it, BottomSheet(WRAP_CONTENT)).title(text = title)
+                MaterialDialog(it, BottomSheet(WRAP_CONTENT)).title(text = title ?: appContext.getString(R.string.commons_error))
                     .message(text = message)
                     .cancelOnTouchOutside(false)
             builder.icon(R.drawable.ic_warning_black_24dp).positiveButton {
@@ -103,17 +103,17 @@ class DialogHelper(
     }
 
     /**
-     * Same layout as showError but with a custom button label. Here an exception from show() does
+     * Same layout as showError2 but with a custom button label. Here an exception from show() does
      * reach the caller.
      */
-    fun showSimpleDismissDialog(
-        activity: FragmentActivity?,
+    fun showWarning(
+        context: FragmentActivity?,
         message: String = "",
         title: String = appContext.getString(R.string.commons_warning),
         okButton: String = okLabel,
         callback: ConsentDismissListener = noOpCallback
     ) {
-        activity?.let {
+        context?.let {
             val builder =
                 MaterialDialog(it, BottomSheet(WRAP_CONTENT)).title(text = title)
                     .message(text = message)
@@ -149,7 +149,7 @@ class DialogHelper(
         }
         // forumTitles is built in the same order as forums, so the list callback's index maps back
         // to the matching Node. An empty cache gives an empty list.
-        val forums: List<Node> = database.forums
+        val forums: List<Node> = database.getForums()
         val forumTitles: MutableList<String> = mutableListOf()
         for (item in forums) {
             forumTitles.add(item.title)
@@ -193,20 +193,20 @@ class DialogHelper(
         val button =
             dialog.getCustomView().findViewById<MaterialButton>(
                 R.id.buttonOk
-            )
+            )!!
 
         dialog.getCustomView().findViewById<MaterialTextView>(
             R.id.tvImageValidationError
-        ).text =
+        )!!.text =
             message
         val mImageView =
             dialog.getCustomView().findViewById<AppCompatImageView>(
                 R.id.imageViewImageValidationError
-            )
+            )!!
 
         // Loads the image into the view before show(), so the picture can appear as soon as the
         // dialog opens.
-        GlideApp.with(activity).load(
+        Glide.with(activity).load(
             media.pathOriginal
         ).centerInside().into(mImageView)
 
@@ -226,7 +226,7 @@ class DialogHelper(
         message: String,
         callback: ConsentDismissListener
     ) {
-        showSimpleDismissDialog(
+        showWarning(
             activity,
             message,
             "",
@@ -239,7 +239,7 @@ class DialogHelper(
      * With cancelable(false), only the two buttons close the dialog, so exactly one callback
      * method runs each time it is shown.
      */
-    fun showConfirmDialog(
+    fun showConfirmDialog2(
         activity: FragmentActivity? = null,
         message: String = "",
         title: String = appContext.getString(
@@ -286,7 +286,7 @@ class DialogHelper(
     ) {
         val text = throwable.message ?: appContext.getString(R.string.commons_error_unknown)
         val title = appContext.getString(R.string.commons_error)
-        showError(
+        showError2(
             context,
             text,
             title,
@@ -312,7 +312,7 @@ class DialogHelper(
         val buttonCancel =
             dialog.getCustomView().findViewById<MaterialButton>(
                 R.id.CustomDialogWatchForumButtonCancel
-            )
+            )!!
 
         buttonCancel.setOnClickListener {
             dialog.dismiss()
@@ -321,38 +321,38 @@ class DialogHelper(
         val buttonWatch =
             dialog.getCustomView().findViewById<MaterialButton>(
                 R.id.CustomDialogWatchForumButtonWatch
-            )
+            )!!
 
         val radioGroup =
             dialog.getCustomView().findViewById<RadioGroup>(
                 R.id.radioGroupWatchForum
-            )
+            )!!
         val radioButtonNewThreads =
             dialog.getCustomView().findViewById<MaterialRadioButton>(
                 R.id.radioButtonNewThreads
-            )
+            )!!
 
         val radioButtonNewMessage =
             dialog.getCustomView().findViewById<MaterialRadioButton>(
                 R.id.radioButtonNewMessages
-            )
+            )!!
 
         val radioButtonDontSendNotifications =
             dialog.getCustomView().findViewById<MaterialRadioButton>(
                 R.id.radioButtonDontSend
-            )
+            )!!
 
         val checkBoxWatchEmail =
             dialog.getCustomView().findViewById<MaterialCheckBox>(
                 R.id.checkBoxWatchEmail
-            )
+            )!!
 
         val checkBoxWatchPush =
             dialog.getCustomView().findViewById<MaterialCheckBox>(
                 R.id.checkBoxWatchPush
-            )
+            )!!
 
-        dialog.getCustomView().findViewById<MaterialTextView>(R.id.CustomDialogWatchForumTitle).text =
+        dialog.getCustomView().findViewById<MaterialTextView>(R.id.CustomDialogWatchForumTitle)!!.text =
             languageRepository.translate("watch_forum")
 
         // Labels are set in code from the translator, which overrides any text in the layout.
@@ -399,7 +399,7 @@ class DialogHelper(
         val buttonCancel =
             dialog.getCustomView().findViewById<MaterialButton>(
                 R.id.buttonCancel
-            )
+            )!!
 
         buttonCancel.setOnClickListener {
             dialog.dismiss()
@@ -408,23 +408,23 @@ class DialogHelper(
         val buttonWatch =
             dialog.getCustomView().findViewById<MaterialButton>(
                 R.id.buttonWatch
-            )
+            )!!
 
         val radioGroup =
             dialog.getCustomView().findViewById<RadioGroup>(
                 R.id.radioGroupWatchThread
-            )
+            )!!
         val radioButtonWatchThreadWithEmail =
             dialog.getCustomView().findViewById<MaterialRadioButton>(
                 R.id.radioButtonWatchThreadWithEmail
-            )
+            )!!
 
         val radioButtonWatchThreadWithoutEmail =
             dialog.getCustomView().findViewById<MaterialRadioButton>(
                 R.id.radioButtonWatchThreadWithoutEmail
-            )
+            )!!
 
-        dialog.getCustomView().findViewById<MaterialTextView>(R.id.CustomDialogWatchThreadTvTitle).text =
+        dialog.getCustomView().findViewById<MaterialTextView>(R.id.CustomDialogWatchThreadTvTitle)!!.text =
             languageRepository.translate("watch_this_thread")
 
         radioButtonWatchThreadWithEmail.text =

@@ -3,7 +3,7 @@ package com.ralvanix.xfnativeclient.helpers
 import android.content.Intent
 import com.ralvanix.xfnativeclient.base.BaseActivity
 import com.ralvanix.xfnativeclient.sharedcode.model.media.CustomSelectedMedia
-import media.ImageItem
+import com.esafirm.imagepicker.model.Image
 
 interface MediaPickerHandler {
     fun showSelectedMedia(activity: BaseActivity,
@@ -16,6 +16,6 @@ interface MediaPickerHandler {
     fun handleImagePickResult(requestCode: Int,
                               resultCode: Int,
                               data: Intent?,
-                              onImageSelectedCallback: (List<ImageItem>) -> Unit,
+                              onImageSelectedCallback: (List<Image>) -> Unit,
                               onImageSelectError: (Throwable) -> Unit)
 }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import attachments.AttachmentCallback
-import com.google.android.exoplayer2.c2_2
+import callbacks.AttachmentCallback
+import com.google.android.exoplayer2.ExoPlayer
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.AvatarUrlsDTO
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import app.content.ContentBlock
@@ -35,16 +35,16 @@ interface PostViewHelper {
                            ivAvatar: ImageView)
 
     fun loadAvatar(avatarUrls: AvatarUrlsDTO,
-                   ivAvatar: ImageView)
+                   avatarView: ImageView)
 
-    fun paintThreadTitle(item: ThreadView,
-                         textView: TextView,
+    fun paintThreadTitle(thread: ThreadView,
+                         label: TextView,
                          paintReadStatus: Boolean = true)
 
     fun fromHtml(html: String): Spanned
 
-    fun paintDate(dateAsInt: Int,
-                  textView: TextView)
+    fun paintDate(thread: Int,
+                  label: TextView)
 
     /**
      * Every ExoPlayer created for the attachments is handed to onExoplayerCreated, so the caller
@@ -54,7 +54,7 @@ interface PostViewHelper {
         attachmentsAsJson: String,
         slices: List<ContentBlock>,
         horizontalAttachmentsContainer: View,
-        onExoplayerCreated: (c2_2) -> Unit,
+        onExoplayerCreated: (ExoPlayer) -> Unit,
         attachmentViewCallback: AttachmentCallback
     ): Int
 
@@ -73,12 +73,12 @@ interface PostViewHelper {
      * Returns the content blocks it builds; addAttachments takes the same kind of list as slices.
      */
     fun buildAttachmentViews(
-        companionMessage: String,
-        attachmentsAsJson: String,
-        dinamicContainer: LinearLayout,
+        rawHtml: String,
+        attachments: String,
+        dynamicContainer: LinearLayout,
         youtubeObserveCallback: (YouTubePlayerView) -> Unit,
         youtubeFullScreenCallback: (String) -> Unit,
-        onExoplayerCreated: (c2_2) -> Unit,
-        onFullScreenRequested: AttachmentCallback
+        onExoplayerCreated: (ExoPlayer) -> Unit,
+        onFullScreenRequestedCallback: AttachmentCallback
     ): List<ContentBlock>
 }

@@ -1,7 +1,7 @@
 package com.ralvanix.xfnativeclient.helpers
 
 import alerts.ViewCommand
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentActivity
 import app.presenter.NodeWatchListener
 import app.presenter.ThreadWatchListener
 import app.prefs.Translator
@@ -15,7 +15,7 @@ class WatchCommandHandler(
      * Returns true only for the two node commands it shows a dialog for; any other command is left
      * to the caller.
      */
-    fun handleForumCommand(command: ViewCommand, actions: NodeWatchListener, activity: h_2?): Boolean {
+    fun handleForumCommand(command: ViewCommand, actions: NodeWatchListener, activity: FragmentActivity?): Boolean {
         when (command) {
             is ViewCommand.ShowNodeInfo -> {
                 // The watch action runs only from the dialog callback, with the transporter chosen
@@ -29,10 +29,10 @@ class WatchCommandHandler(
             is ViewCommand.ShowNodeMessage -> {
                 // Unwatching asks for confirmation first; the node is passed through unchanged to
                 // the listener.
-                dialogHelper.showDialog(
+                dialogHelper.showConfirmDialog2(
                         activity = activity,
-                        messageBody = languageRepository.translate("you_sure_you_want_to_unwatch_this_forum"),
-                        consentFlowCallbacks = object : ConsentFlowCallbacks {
+                        message = languageRepository.translate("you_sure_you_want_to_unwatch_this_forum"),
+                        callback = object : ConsentFlowCallbacks {
                             override fun onFailure() {
                                 actions.onUnWatchNodeConfirmed(command.node)
                             }
@@ -51,7 +51,7 @@ class WatchCommandHandler(
     /**
      * Thread counterpart of handleForumCommand with the same true/false contract.
      */
-    fun handleThreadCommand(command: ViewCommand, actions: ThreadWatchListener, activity: h_2?): Boolean {
+    fun handleThreadCommand(command: ViewCommand, actions: ThreadWatchListener, activity: FragmentActivity?): Boolean {
         when (command) {
             is ViewCommand.ShowThreadSettings -> {
                 // The thread is watched only once the dialog reports a transporter.
@@ -62,10 +62,10 @@ class WatchCommandHandler(
             }
 
             is ViewCommand.ShowThreadEditor -> {
-                dialogHelper.showDialog(
+                dialogHelper.showConfirmDialog2(
                         activity = activity,
-                        messageBody = languageRepository.translate("you_sure_you_want_to_unwatch_this_thread"),
-                        consentFlowCallbacks = object : ConsentFlowCallbacks {
+                        message = languageRepository.translate("you_sure_you_want_to_unwatch_this_thread"),
+                        callback = object : ConsentFlowCallbacks {
                             override fun onFailure() {
                                 actions.onUnWatchThreadConfirmed(command.threadView)
                             }
