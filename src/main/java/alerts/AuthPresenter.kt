@@ -34,24 +34,24 @@ class AuthPresenter(private val optionsRepositoryKN: OptionsRepository,
         // This returns before the try block, so no progress is shown and stopLoading is not
         // called.
         if (!privacyAgreed) {
-            view().onCommand(ViewCommand.ShowMessage(translator().translate("please_read_and_accept_our_privacy_policy_before_continuing")))
+            callback.onCommand(ViewCommand.ShowMessage(languageRepositoryKN.translate("please_read_and_accept_our_privacy_policy_before_continuing")))
             return
         }
         try {
-            view().onCommand(ViewCommand.ShowProgress(true))
+            callback.onCommand(ViewCommand.ShowProgress(true))
             val authTransporter = restClientKN.register(username, email, password, daydob, monthdob, yeardob)
             // The session is saved first; if a later step throws, it stays saved while handleError
             // runs and ShowUser is skipped.
             settingsRepositoryKN.saveSession(authTransporter.user, authTransporter.token)
-            translator().setLanguage(authTransporter.user.hdncaLanguageId)
+            languageRepositoryKN.setLanguage(authTransporter.user.hdncaLanguageId)
             repository.flushLogs()
             tokenHelper.executeForOperatingSystem("android")
-            view().onCommand(ViewCommand.ShowUser(authTransporter.user))
+            callback.onCommand(ViewCommand.ShowUser(authTransporter.user))
         } catch (ex: Exception) {
             handleError(ex)
         } finally {
             // Runs on success and on every caught error, so progress is always cleared once shown.
-            stopLoading()
+            hideLoading()
         }
     }
 
@@ -60,7 +60,7 @@ class AuthPresenter(private val optionsRepositoryKN: OptionsRepository,
             optionsRepositoryKN.downloadOptions()
             // If downloadOptions throws, the options are not read and ShowOptions is never sent.
             val options = settingsRepositoryKN.getOptions()
-            view().onCommand(ViewCommand.ShowOptions(options))
+            callback.onCommand(ViewCommand.ShowOptions(options))
         } catch (ex: Exception) {
             handleError(ex)
         }
@@ -68,30 +68,30 @@ class AuthPresenter(private val optionsRepositoryKN: OptionsRepository,
 
     override suspend fun resetPassword(email: String) {
         try {
-            view().onCommand(ViewCommand.ShowProgress(true))
+            callback.onCommand(ViewCommand.ShowProgress(true))
             restClientKN.requestPasswordReset(email)
-            view().onCommand(ViewCommand.ShowStart())
+            callback.onCommand(ViewCommand.ShowStart())
         } catch (ex: Exception) {
             handleError(ex)
         } finally {
-            stopLoading()
+            hideLoading()
         }
     }
 
     override suspend fun login(username: String, password: String) {
         try {
-            view().onCommand(ViewCommand.ShowProgress(true))
+            callback.onCommand(ViewCommand.ShowProgress(true))
             val authTransporter = authenticate(username, password)
             settingsRepositoryKN.saveSession(authTransporter.user, authTransporter.token)
-            translator().setLanguage(authTransporter.user.hdncaLanguageId)
+            languageRepositoryKN.setLanguage(authTransporter.user.hdncaLanguageId)
             repository.flushLogs()
             tokenHelper.executeForOperatingSystem("android")
             // Unlike register, which shows the user, login closes the screen.
-            view().onCommand(ViewCommand.ShowClose())
+            callback.onCommand(ViewCommand.ShowClose())
         } catch (ex: Exception) {
             handleError(ex)
         } finally {
-            stopLoading()
+            hideLoading()
         }
     }
 }

@@ -25,16 +25,16 @@ class ConversationMessageSender (
     private val conversationId: Int,
     rlogKN: Logger
 ) : MediaUploadPresenter(
-    settingsrepository = settingsRepository,
-    attachmentValidator = attachmentValidatorKN,
-    languageRepository = languageRepositoryKN,
-    fileHelper = fileHelperKN,
+    settingsRepository = settingsRepository,
+    attachmentValidatorKN = attachmentValidatorKN,
+    languageRepositoryKN = languageRepositoryKN,
+    fileHelperKN = fileHelperKN,
     callback = callback,
-    restClient = restClientKN,
-    logger = rlogKN
+    restClientKN = restClientKN,
+    rlogKN = rlogKN
 ) {
 
-    private suspend fun postConversation(title: String, message: String, attachmentKey: String, recipients: List<Int>) {
+    private suspend fun postConversation(title: String, message: String, attachmentKey: String?, recipients: List<Int>) {
         var recipientsInline = ""
         // Joins ids with commas, e.g. [3, 7, 12] becomes "3,7,12"; an empty list gives "".
         recipients.forEach { recipientsInline += "$it," }
@@ -53,7 +53,7 @@ class ConversationMessageSender (
             handleError(HDUnknownException("Unknown error when posting a conversation"))
     }
 
-    private suspend fun postReply(message: String, attachmentKey: String) {
+    private suspend fun postReply(message: String, attachmentKey: String?) {
         val result = restClientKN.replyToConversation(
             conversationId = conversationId,
             message = message,

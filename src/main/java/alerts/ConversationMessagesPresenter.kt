@@ -54,8 +54,11 @@ class ConversationMessagesPresenter(
         }
     }
 
+    /**
+     * Asks the pager again for the next page after a failed load.
+     */
     suspend fun retry() {
-        TODO(" retry Not yet implemented")
+        pager.loadPage()
     }
 
     /**

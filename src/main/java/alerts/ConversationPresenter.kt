@@ -32,7 +32,7 @@ class ConversationPresenter (
     private val loader: Paginator<Conversation, ConversationsDTO> = Paginator(
         strategy = ConversationsPaginationStrategy(database, restClient),
         rlogKN = rlogKN,
-        callback = ConversationLoadListener(callback, this)
+        callbacks = ConversationLoadListener(callback, this)
     )
 
     /**
@@ -46,9 +46,11 @@ class ConversationPresenter (
         reloadConversations()
     }
 
+    /**
+     * Re-sends only the login state, as sync does: the indicator is up while there is no session.
+     */
     fun refreshSoft() {
-        TODO(" refreshSoft Not yet implemented")
-
+        callback.onCommand(ViewCommand.ShowLoadingIndicator(!settings.isSessionValid()))
     }
 
     suspend fun reloadAll() {

@@ -58,7 +58,7 @@ class ForumNodesPresenter(
             // Reads back from the cache after saving, so the reported watch state matches what was
             // just stored.
             val dbNode = databaseKN.getNode(node.nodeId)
-            callback.onCommand(PresenterCommand.SetWatching(dbNode.isWatched))
+            callback.onCommand(ViewCommand.SetWatching(dbNode.isWatched))
         } catch (e: Exception) {
             handleError(e)
         }
@@ -73,11 +73,11 @@ class ForumNodesPresenter(
         if (settingsRepository.isSessionValid()) {
             val dbNode = databaseKN.getNode(node.nodeId)
             if (!dbNode.isWatched) {
-                callback.onCommand(PresenterCommand.ShowNodeInfo(dbNode))
+                callback.onCommand(ViewCommand.ShowNodeInfo(dbNode))
             } else
-                callback.onCommand(PresenterCommand.ShowNodeMessage(dbNode))
+                callback.onCommand(ViewCommand.ShowNodeMessage(dbNode))
         } else
-            callback.onCommand(PresenterCommand.ShowLogin())
+            callback.onCommand(ViewCommand.ShowLogin())
     }
 
     override suspend fun watchForum(forum: Node, forumTransporter: WatchForumTransporter) {
@@ -87,7 +87,7 @@ class ForumNodesPresenter(
             val node = restClientKN.watchNode(forum.nodeId, newType, forumTransporter.sendAlert, forumTransporter.sendEmail)
             databaseKN.saveNodes(node)
             val dbNode = databaseKN.getNode(forum.nodeId)
-            callback.onCommand(PresenterCommand.SetWatching(dbNode.isWatched))
+            callback.onCommand(ViewCommand.SetWatching(dbNode.isWatched))
         } catch (e: Exception) {
             handleError(e)
         }
@@ -97,7 +97,7 @@ class ForumNodesPresenter(
         try {
             // A failed cache lookup is routed to handleError instead of propagating.
             val node = databaseKN.getNode(nodeId)
-            callback.onCommand(PresenterCommand.ShowNode(node))
+            callback.onCommand(ViewCommand.ShowNode(node))
         } catch (e: Exception) {
             handleError(e)
         }

@@ -37,25 +37,25 @@ class MainPresenter(
      * approval.
      */
     private fun buildVerificationMessage(user: OwnUserDTO): UserNotValidMessage {
-        return if(user.isAwaitingEmailConfirmation())
+        return if(user.isAwaitingEmailConfirmation)
             UserNotValidMessage(
-                languageRepository.translate("awaiting_email_confirmation"),
-                languageRepository.translate("thanks_for_registering_to_complete_registration_follow_link")
+                languageRepositoryKN.translate("awaiting_email_confirmation"),
+                languageRepositoryKN.translate("thanks_for_registering_to_complete_registration_follow_link")
             )
         else
             UserNotValidMessage(
-                languageRepository.translate("awaiting_approval"),
-                languageRepository.translate("thanks_for_registering_registration_must_be_approved")
+                languageRepositoryKN.translate("awaiting_approval"),
+                languageRepositoryKN.translate("thanks_for_registering_registration_must_be_approved")
             )
     }
 
-    override fun showConversations() {
+    override fun addConversation() {
         if(!settings.isSessionValid()) {
             callback.onCommand(ViewCommand.ShowLogin())
         }else{
             // If there is no own user, nothing happens here and the view receives no command.
             settings.getOwnUser()?.let {
-                if(it.isValid()) {
+                if(it.isValid) {
                     callback.onCommand(ViewCommand.ShowConversation())
                 } else {
                     callback.onCommand(ViewCommand.ShowUnverifiedUser(buildVerificationMessage(it)))
@@ -73,7 +73,7 @@ class MainPresenter(
             callback.onCommand(ViewCommand.ShowLogin())
         }else{
             settings.getOwnUser()?.let {
-                if(it.isValid()) {
+                if(it.isValid) {
                     callback.onCommand(ViewCommand.ShowHome())
                 } else {
                     callback.onCommand(ViewCommand.ShowUnverifiedUser(buildVerificationMessage(it)))
@@ -87,7 +87,7 @@ class MainPresenter(
             callback.onCommand(ViewCommand.ShowLogin())
         }else{
             settings.getOwnUser()?.let {
-                if(it.isValid()) {
+                if(it.isValid) {
                     callback.onCommand(ViewCommand.OpenNode(node))
                 } else {
                     callback.onCommand(ViewCommand.ShowUnverifiedUser(buildVerificationMessage(it)))
@@ -105,7 +105,7 @@ class MainPresenter(
             callback.onCommand(ViewCommand.ShowLogin())
         }else{
             settings.getOwnUser()?.let {
-                if (it.isValid()) {
+                if (it.isValid) {
 
                     val threadView = database.getThreadView(threadId, appViewNodeId)
 
@@ -132,7 +132,7 @@ class MainPresenter(
             callback.onCommand(ViewCommand.ShowLogin())
         }else{
             settings.getOwnUser()?.let {
-                if (it.isValid()) {
+                if (it.isValid) {
                     callback.onCommand(ViewCommand.OpenConversation(conversationId))
                 } else {
                     callback.onCommand(ViewCommand.ShowUnverifiedUser(buildVerificationMessage(it)))

@@ -46,7 +46,7 @@ class PostComposer(
 
     private suspend fun postReply(
         message: String,
-        attachmentKey : String) {
+        attachmentKey : String?) {
 
         // Needs a prior refresh() with a positive postId; otherwise thread is null, and the
         // exception reaches submitPost's general catch.
@@ -69,7 +69,7 @@ class PostComposer(
     private suspend fun postThread(
         title: String,
         message: String,
-        attachmentKey: String,
+        attachmentKey: String?,
     ) {
         // The constructor's threadId is sent as the node id here, just as refresh() loads the node
         // by it.
@@ -87,7 +87,7 @@ class PostComposer(
             val posts : PostsDTO = restClientKN.getThreadPosts(
                 threadId = result.thread.threadId,
                 page = 1,
-                loadThreadInfo = true
+                oldFirst = true
             )
 
             databaseKN.saveThreadWithFirstPost(
@@ -109,7 +109,7 @@ class PostComposer(
         // Every other failure goes to handleError.
         try {
 
-            viewModelAdapterCallbacks.onCommand(UiCommand.SetLoading())
+            viewModelAdapterCallbacks.onCommand(ViewCommand.ShowProgress())
 
             val validMedias = validateMedia(selectedMedia)
 
@@ -145,16 +145,16 @@ class PostComposer(
 
             // Sent only when no exception was thrown; the finally block clears the loading state
             // either way.
-            viewModelAdapterCallbacks.onCommand(UiCommand.HideLoadingCommand())
+            viewModelAdapterCallbacks.onCommand(ViewCommand.ShowPlaceholder())
 
         }catch (e: VideoValidationException) {
-            viewModelAdapterCallbacks.onCommand(UiCommand.VideoErrorCommand(e))
+            viewModelAdapterCallbacks.onCommand(ViewCommand.ShowVideoError(e))
         } catch (e: ImageValidationException) {
-            viewModelAdapterCallbacks.onCommand(UiCommand.ImageErrorCommand(e))
+            viewModelAdapterCallbacks.onCommand(ViewCommand.ShowImageError(e))
         } catch (e: Exception) {
             handleError(e)
         } finally {
-            viewModelAdapterCallbacks.onCommand(UiCommand.SetLoading(false))
+            viewModelAdapterCallbacks.onCommand(ViewCommand.ShowProgress(false))
         }
     }
 
@@ -162,7 +162,7 @@ class PostComposer(
 
         try {
 
-            viewModelAdapterCallbacks.onCommand(UiCommand.SetLoading())
+            viewModelAdapterCallbacks.onCommand(ViewCommand.ShowProgress())
 
             // Removes compressed files left from an earlier session before a new draft starts.
             fileHelperKN.clearCompressedDir()
@@ -174,12 +174,12 @@ class PostComposer(
                 databaseKN.getThreadByLocalId(postId)
             } else null
 
-            viewModelAdapterCallbacks.onCommand(UiCommand.NodeLoadedCommand(Pair(node, thread)))
+            viewModelAdapterCallbacks.onCommand(ViewCommand.ShowNodePair(Pair(node, thread)))
 
         } catch (e: Exception) {
             handleError(e)
         } finally {
-            viewModelAdapterCallbacks.onCommand(UiCommand.SetLoading(false))
+            viewModelAdapterCallbacks.onCommand(ViewCommand.ShowProgress(false))
         }
 
     }

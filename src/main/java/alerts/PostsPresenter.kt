@@ -95,10 +95,10 @@ class PostsPresenter(
             if (settingsRepositoryKN.isSessionValid()) {
                 // The {username} placeholder in the translated title is replaced with the post's
                 // username.
-                val dialogTitle = languageRepository
+                val dialogTitle = languageRepositoryKN
                     .translate("hdnca.ignore_user_confirm_dialog_title")
                     .replace("{username}", post.username)
-                val dialogMessage = languageRepository
+                val dialogMessage = languageRepositoryKN
                     .translate("hdnca.ignore_user_confirm_dialog_message")
 
                 callback.onCommand(
@@ -122,12 +122,12 @@ class PostsPresenter(
                 // A post without userId throws here, and the catch below hands it to handleError.
                 val userId = post.userId!!
                 val resultDTO: IgnoreUserResultDTO = restClientKN.ignoreUser(userId)
-                val resultMessage = languageRepository
+                val resultMessage = languageRepositoryKN
                     .translate(resultDTO.message_key)
 
                 // When the result says ignored, the user's cached posts are deleted. Otherwise
                 // deleteUserData runs instead.
-                if (resultDTO.isIgnored) {
+                if (resultDTO.isIgnored()) {
                     databaseKN.deleteUserPosts(post.userId)
                 } else {
                     databaseKN.deleteUserData(post.userId)
@@ -150,9 +150,9 @@ class PostsPresenter(
 
     suspend fun reorder(oldFirst: Boolean) {
         try {
-            // The oldFirst flag goes to setEnabled, then sync reloads the list under the new
+            // The oldFirst flag goes to the paginator's enabled flag, then sync reloads the list under the new
             // setting.
-            postLoader.setEnabled(oldFirst)
+            postLoader.enabled = oldFirst
             sync()
         } catch (e: Exception) {
             handleError(e)

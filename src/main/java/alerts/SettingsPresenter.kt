@@ -52,7 +52,7 @@ class SettingsPresenter(
             // Stored before sendLanguageState runs, so the resent chooser carries the newly chosen
             // id.
             settingsRepositoryKN.setLanguageId(languageEntity.id)
-            languageRepository.loadLanguage()
+            languageRepositoryKN.loadLanguage()
             sendLanguageState()
         } catch (e: Exception) {
             handleError(e)

@@ -49,19 +49,19 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
         settingsRepository.clearSession()
         when (shouldCheckLicense()){
             true -> when (checkLicense()){
-                        true -> callback.onCommand(ViewCommand.ShowSplash())
-                        false -> callback.onCommand(ViewCommand.ShowException(HDException(languageRepository.translate("hdnca.splash_license_not_valid"), "LicenseError", true)))
+                        true -> callback.onCommand(ViewCommand.ShowMainScreen())
+                        false -> callback.onCommand(ViewCommand.ShowException(HDException(languageRepositoryKN.translate("hdnca.splash_license_not_valid"), "LicenseError", true)))
                     }
-            false -> callback.onCommand(ViewCommand.ShowSplash())
+            false -> callback.onCommand(ViewCommand.ShowMainScreen())
         }
     }
 
     private suspend fun loadInitialData(){
-        restLogger.logMessage("downloading initial data")
+        rlogKN.logMessage("downloading initial data")
         reportProgress("Downloading initial data - options")
         optionsRepositoryKN.downloadOptions()
         reportProgress("Downloading initial data - languages")
-        languageRepository.downloadLanguages()
+        languageRepositoryKN.downloadLanguages()
         reportProgress("Downloading initial data - threads and nodes")
         repositoryKN.flushLogs()
         reportProgress("Downloading initial data - ads")
@@ -70,7 +70,7 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
 
     private fun initAdmob(){
         reportProgress("Initializing admob")
-        if(admobGeneralHelper.initialize()) callback.onCommand(ViewCommand.ShowWelcome())
+        if(admobGeneralHelper.initialize()) callback.onCommand(ViewCommand.ShowPrivacyConsent())
     }
 
     private fun initAnalytics(){
@@ -93,7 +93,7 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
                 val appId = toolsKN.getLabel()
                 repositoryKN.verifyLicense(licenseKey, appId)
             }catch (ex : Exception){
-                restLogger.logException(className, ex)
+                rlogKN.logException(className, ex)
                 true //a failed check does not block startup
             }
         }
@@ -104,7 +104,7 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
         settingsRepository.setSoundEnabled(true)
         settingsRepository.setAnalyticsEnabled(true)
         if(isAdsEnabled(initialOptions) && !settingsRepository.isLoggedIn()){
-            callback.onCommand(ViewCommand.ShowAbout())
+            callback.onCommand(ViewCommand.ShowAdmobConsent())
         }else{
             runSplashFlow()
         }
@@ -138,7 +138,7 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
                 settingsRepository.clear()
                 loadInitialData()
             }else{
-                languageRepository.checkForUpdates()
+                languageRepositoryKN.checkForUpdates()
                 optionsRepositoryKN.checkOptionsUpdate()
                 workerHelperKN.onRefresh()
                 repositoryKN.syncSettings()

@@ -29,7 +29,7 @@ class ThreadListViewModel(
     private val listId: Int,
     callback: CommandCallback,
     languageRepositoryKN: Translator,
-) : ThreadWatchPresenter(rlogKN, callback, restClientKN, databaseKN, settingsRepository, languageRepositoryKN) {
+) : ThreadWatchPresenter(rlogKN, callback, restClientKN, databaseKN, settingsRepository, languageRepositoryKN), Reloadable {
 
     private val database = databaseKN
     private val restClient5 = restClientKN
@@ -80,7 +80,7 @@ class ThreadListViewModel(
                     // when this is strictly greater than the setting. A null minTime counts as not
                     // expired and hides the overlay.
                     val ageInMin = (currentTime - it) / 1000 / 60
-                    (ageInMin > settings.options.general.threadListExpirationMinutes)
+                    (ageInMin > settings.getOptions().general.threadListExpirationMinutes)
                 } ?: false
 
                 callback.onCommand(ViewCommand.ShowOverlay(expired))
@@ -109,7 +109,7 @@ class ThreadListViewModel(
         }
 
         resetLoading()
-        callback.onCommand(ViewCommand.ShowLoadingIndicator(loading = false))
+        callback.onCommand(ViewCommand.ShowLoadingIndicator(show = false))
         threadLoader.hardRefresh()
         hideLoading()
     }
@@ -128,10 +128,10 @@ class ThreadListViewModel(
             sync()
         }
         // Clears the indicator after either the cached path or the sync.
-        callback.onCommand(ViewCommand.ShowLoadingIndicator(loading = false))
+        callback.onCommand(ViewCommand.ShowLoadingIndicator(show = false))
     }
 
-    suspend fun loadNode(nodeId: Int) {
+    suspend fun markForumRead(nodeId: Int) {
 
         try {
             restClient5.unwatchNode(nodeId)
@@ -176,11 +176,11 @@ class ThreadListViewModel(
         }
     }
 
-    override fun showLoginState() {
+    fun showLoginState() {
         callback.onCommand(ViewCommand.ShowLoadingIndicator(requiresLogin && !settings.isSessionValid()))
     }
 
-    override suspend fun reloadOnResume() {
+    suspend fun reloadOnResume() {
         refreshThreads()
     }
 }

@@ -4,7 +4,7 @@ import app.presenter.Refreshable
 import forum.model.Node
 
 interface ThreadListener : Refreshable {
-    fun refreshView()
+    fun addConversation()
     fun close()
     fun showNode(node: Node)
     /**

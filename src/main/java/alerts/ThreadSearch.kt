@@ -30,6 +30,8 @@ class ThreadSearch(
         }
     }
 
+    override suspend fun sync() = refresh()
+
     override suspend fun refresh() {
         try {
             hideLoading()

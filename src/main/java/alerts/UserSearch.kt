@@ -27,6 +27,7 @@ class UserSearch(
      * each new collector starts from it.
      */
     private val userChannel = ConflatedBroadcastChannel<List<UserDTO>>()
+    @Suppress("DEPRECATION_ERROR")
     private var usersFlow = userChannel.asFlow().asDataFlow()
     override val users: DataFlow<List<UserDTO>>
         get() = usersFlow
@@ -52,6 +53,8 @@ class UserSearch(
             hideLoading()
         }
     }
+
+    override suspend fun sync() = refresh()
 
     override suspend fun refresh() {
         try {

@@ -21,6 +21,13 @@ import forum.model.ThreadView
  */
 sealed class ViewCommand{
     class ShowSplash: ViewCommand()
+    /**
+     * StartupCoordinator's outcomes, as SplashActivity matches them: open the main screen, ask the
+     * ad consent, initialize the ads SDK.
+     */
+    class ShowMainScreen: ViewCommand()
+    class ShowAdmobConsent: ViewCommand()
+    class ShowPrivacyConsent: ViewCommand()
     class ShowLogin: ViewCommand()
     /**
      * oldFirst is passed through unchanged from MainPresenter.openThread.
@@ -44,7 +51,7 @@ sealed class ViewCommand{
     /**
      * Built by MainPresenter.buildVerificationMessage when the stored user is not valid.
      */
-    class ShowUnverifiedUser(val userNotValdMessage: UserNotValidMessage): ViewCommand()
+    class ShowUnverifiedUser(val userNotValidMessage: UserNotValidMessage): ViewCommand()
     class ShowLanguageChooser(val selectedLanguageId: Int, val languages: List<Language>): ViewCommand()
     class ShowSettings(val settings: SettingsInViewTransporter): ViewCommand()
     class ShowUser(val user: OwnUserDTO): ViewCommand()
@@ -58,11 +65,11 @@ sealed class ViewCommand{
     class ShowClose: ViewCommand()
     class SetWatching(val isWatching: Boolean): ViewCommand()
     class ShowEndOfList(val reached: Boolean): ViewCommand()
-    class ShowException(val e: HDException): ViewCommand()
-    class ShowVideoError(val e: VideoValidationException): ViewCommand()
-    class ShowImageError(val e: ImageValidationException): ViewCommand()
+    class ShowException(val exception: HDException): ViewCommand()
+    class ShowVideoError(val exception: VideoValidationException): ViewCommand()
+    class ShowImageError(val exception: ImageValidationException): ViewCommand()
     class ShowSelectedMedia(val selectedMedia: CustomSelectedMedia): ViewCommand()
-    class ShowNodePair(val pair: Pair<Node, ThreadView>): ViewCommand()
+    class ShowNodePair(val pair: Pair<Node, ThreadView?>): ViewCommand()
     class ShowNode(val node: Node): ViewCommand()
     class ShowOptions(val options: OptionsDTO): ViewCommand()
     class ShowText(val text: String): ViewCommand()

@@ -33,6 +33,6 @@ abstract class BasePresenter(
     }
 
     // Hook for subclasses, does nothing by default
-    open suspend fun start() {
+    open suspend fun onInit() {
     }
 }

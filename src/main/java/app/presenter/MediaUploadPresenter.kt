@@ -98,7 +98,7 @@ abstract class MediaUploadPresenter(
             // Each file is marked uploaded and shown as soon as it is sent. If a later upload
             // throws, the earlier files stay marked.
             count++
-            media.isUploaded = true
+            media.uploaded = true
             callback.onCommand(ViewCommand.ShowSelectedMedia(media))
         }
         // Null when medias is empty, otherwise the shared attachment key.

@@ -50,7 +50,7 @@ class Paginator<ViewType, TransporterType>(
 
                 rlogKN.logWithTag("Paginator", "request page $page from the database")
                 if (!forceDownloadFromServer) {
-                    strategy.loadCachedPage(page)
+                    result = strategy.loadCachedPage(page)
                 } else {
                     rlogKN.logWithTag("Paginator", "Force download from server requested. Skipping page present in database if any")
                 }

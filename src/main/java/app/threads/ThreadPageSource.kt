@@ -51,11 +51,11 @@ class ThreadPageSource(
         return transporter.pagination.currentPage == transporter.pagination.lastPage
     }
 
-    override fun hasNoThreads(transporter: ThreadsDTO): Boolean {
+    override fun isTransporterEmpty(transporter: ThreadsDTO): Boolean {
         return transporter.threads.isEmpty()
     }
 
-    override fun saveThreads(transporter: ThreadsDTO, deleteExistingThreadsBeforeSavingNewOnes: Boolean) {
+    override fun saveTransporter(transporter: ThreadsDTO, deleteExistingThreadsBeforeSavingNewOnes: Boolean) {
         databaseKN.saveThreads(transporter, parentId, deleteExistingThreadsBeforeSavingNewOnes)
     }
 }

@@ -65,7 +65,7 @@ class AlertsViewModelAdapter(application: Application) : BaseViewModel(applicati
     }
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     fun onRefreshPulled() {

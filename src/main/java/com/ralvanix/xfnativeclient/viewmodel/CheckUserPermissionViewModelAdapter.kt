@@ -48,7 +48,7 @@ class CheckUserPermissionViewModelAdapter(application: Application) : BaseViewMo
     }
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     fun onAddConversationClicked() {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseViewModel
-import com.ralvanix.xfnativeclient.helpers.WorkerHelper
+import com.ralvanix.xfnativeclient.helpers.ThreadActionListener
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
 import alerts.ConversationMessagesPresenter
 import app.cache.DataFlow
@@ -30,7 +30,7 @@ class ConversationMessagesViewModelAdapter(app: Application, private val CONVERS
     lateinit var databaseKN: ForumCacheRepository
 
     @Inject
-    lateinit var workerHelperKN: WorkerHelper
+    lateinit var workerHelperKN: ThreadActionListener
 
     /**
      * databaseKN is read while the object is being built, so it must already be injected here.
@@ -53,7 +53,7 @@ class ConversationMessagesViewModelAdapter(app: Application, private val CONVERS
         )
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     init {

@@ -29,7 +29,7 @@ class ConversationsListViewModelAdapter(app: Application) : BaseViewModel(app) {
     lateinit var iSettingsRepository: SettingsRepository
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     /**

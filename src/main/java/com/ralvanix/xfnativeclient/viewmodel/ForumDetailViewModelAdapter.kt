@@ -64,7 +64,7 @@ class ForumDetailViewModelAdapter(application: Application) : BaseViewModel(appl
      * UninitializedPropertyAccessException.
      */
     override fun injectDependencies() {
-        App.accessor.appComponent.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onUnWatchNodeConfirmed(node: Node) {

@@ -52,7 +52,7 @@ class ForumListViewModelAdapter(application: Application) :
             repository,
             databaseKN,
             this,
-            getRlogKN(),
+            rlogKN,
             languageRepositoryKN
         )
 
@@ -81,7 +81,7 @@ class ForumListViewModelAdapter(application: Application) :
     override fun injectDependencies() {
         // This fills the lateinit fields. Reading any of them before it runs throws
         // UninitializedPropertyAccessException.
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     //=========================================================================

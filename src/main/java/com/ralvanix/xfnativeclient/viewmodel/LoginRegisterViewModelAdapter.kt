@@ -8,7 +8,9 @@ import app.prefs.OptionsRepository
 import app.prefs.RemoteApi
 import app.prefs.SettingsRepository
 import app.prefs.Translator
-import com.afollestad.date.a_2
+import com.afollestad.date.dayOfMonth
+import com.afollestad.date.month
+import com.afollestad.date.year
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseViewModel
 import com.ralvanix.xfnativeclient.sharedcode.helpers.OperatingSystemTask
@@ -61,7 +63,7 @@ class LoginRegisterViewModelAdapter(application: Application) : BaseViewModel(ap
     }
 
     override fun injectDependencies() {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     fun onLoginClicked(username: String, password: String) {
@@ -76,11 +78,11 @@ class LoginRegisterViewModelAdapter(application: Application) : BaseViewModel(ap
                           birthday: Calendar?, privacyAgreed: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             // Without a birthday every date part is sent as 0
-            val birthDay = if (birthday == null) 0 else a_2.b(birthday)
+            val birthDay = if (birthday == null) 0 else birthday.dayOfMonth
             // The +1 applies only when a birthday is given, so a missing birthday still yields
             // month 0 rather than 1.
-            val birthMonth = if (birthday == null) 0 else a_2.d(birthday) + 1
-            val birthYear = if (birthday != null) a_2.f(birthday) else 0
+            val birthMonth = if (birthday == null) 0 else birthday.month + 1
+            val birthYear = if (birthday != null) birthday.year else 0
 
             viewModelKN.register(username, email, password, birthDay, birthMonth, birthYear, privacyAgreed)
         }

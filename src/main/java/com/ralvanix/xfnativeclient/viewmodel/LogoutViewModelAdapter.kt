@@ -52,7 +52,7 @@ class LogoutViewModelAdapter(application: Application) : BaseViewModel(applicati
     }
 
     override fun injectDependencies() {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
 }

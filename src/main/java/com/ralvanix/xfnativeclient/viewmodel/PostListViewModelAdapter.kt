@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseViewModel
-import com.ralvanix.xfnativeclient.helpers.WorkerHelper
+import com.ralvanix.xfnativeclient.helpers.ThreadActionListener
 import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.WatchThreadTransporter
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
 import app.prefs.Translator
@@ -29,7 +29,7 @@ class PostListViewModelAdapter(
      * because itemsFlow and viewModelKN read them during construction.
      */
     override fun injectDependencies() {
-        App.accessor.appComponent.inject(this)
+        App.appComponent.inject(this)
     }
 
     /**
@@ -51,7 +51,7 @@ class PostListViewModelAdapter(
     lateinit var settingsRepository: SettingsRepository
 
     @Inject
-    lateinit var workerHelperKN: WorkerHelper
+    lateinit var workerHelperKN: ThreadActionListener
 
     /**
      * Built once per view model from the injected fields, with this class passed as its
@@ -87,7 +87,7 @@ class PostListViewModelAdapter(
 
     fun onEndOfListReached() {
         viewModelScope.launch (Dispatchers.IO) {
-            viewModelKN.loadNextPage()
+            viewModelKN.loadMore()
         }
     }
 

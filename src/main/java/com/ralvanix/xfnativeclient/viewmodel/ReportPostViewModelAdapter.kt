@@ -35,7 +35,7 @@ class ReportPostViewModelAdapter(application: Application) : BaseViewModel(appli
     }
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCleared() {

@@ -45,7 +45,7 @@ class SearchThreadsViewModelAdapter(application: Application) : BaseViewModel(ap
     }
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     fun onDestroy() {

@@ -38,7 +38,7 @@ class SearchUsersViewModelAdapter(application: Application) : BaseViewModel(appl
      * This must stay below searchViewModel because initializers run in declaration order. Placed
      * above it, this would call through a still-unassigned field.
      */
-    val itemsFlow: DataFlow<List<UserDTO>> = searchViewModel.getUsers()
+    val itemsFlow: DataFlow<List<UserDTO>> = searchViewModel.users
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -47,7 +47,7 @@ class SearchUsersViewModelAdapter(application: Application) : BaseViewModel(appl
     }
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     fun onDestroy() {

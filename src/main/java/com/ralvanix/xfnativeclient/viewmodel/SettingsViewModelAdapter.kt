@@ -28,7 +28,7 @@ class SettingsViewModelAdapter(application: Application) : BaseViewModel(applica
     lateinit var languageRepositoryKN: Translator
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     /**

@@ -16,7 +16,7 @@ import app.prefs.OptionsRepository
 import app.prefs.RemoteApi
 import app.prefs.SettingsRepository
 import app.prefs.Translator
-import ads.AdmobGeneralHelper
+import admob.AdmobGeneralHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class SplashViewModelAdapter(application: Application) : BaseViewModel(applicati
     lateinit var fileHelperKN: FileStorage
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     /**

@@ -48,13 +48,13 @@ class ThreadListViewModelAdapter  constructor(
      */
     private val viewModelKN =
         ThreadListViewModel(
-            database = databaseKN,
+            databaseKN = databaseKN,
             settingsRepository = settingsRepository,
-            restClient = restClientKN,
-            log = rlogKN,
-            nodeId = nodeId,
-            threadWatchListener = this,
-            languageRepository = languageRepositoryKN
+            restClientKN = restClientKN,
+            rlogKN = rlogKN,
+            listId = nodeId,
+            callback = this,
+            languageRepositoryKN = languageRepositoryKN
         )
 
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.AlertsListBinding
-import commands.UiCommand
+import alerts.ViewCommand
 import app.notifications.NotificationAdapter
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseRecyclerViewFragment
@@ -120,12 +120,12 @@ class AlertsFragment : BaseRecyclerViewFragment()
 	}
 
 	@Synchronized
-	override fun sendCommand(command: UiCommand)
+	override fun sendCommand(command: ViewCommand)
 	{
 		when (command)
 		{
 			// Open the thread view carried by the command
-			is UiCommand.ShowThreadView -> intentHelper.showThreadView(fragment = this, threadView = command.threadView)
+			is ViewCommand.ShowThreadView -> intentHelper.showThreadView(fragment = this, threadView = command.threadView)
 			else -> super.sendCommand(command)
 		}
 	}

@@ -72,7 +72,7 @@ class CreateConversationViewModelAdapter(
     }
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
 

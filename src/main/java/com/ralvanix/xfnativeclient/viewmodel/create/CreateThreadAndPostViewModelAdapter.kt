@@ -73,7 +73,7 @@ class CreateThreadAndPostViewModelAdapter(
     }
 
     override fun injectDependencies() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
 

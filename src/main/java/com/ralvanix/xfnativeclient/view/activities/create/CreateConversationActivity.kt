@@ -14,7 +14,7 @@ import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.UserDTO
 import com.ralvanix.xfnativeclient.viewmodel.create.CreateConversationViewModelAdapter
 import com.ralvanix.xfnativeclient.viewmodel.factories.CreateConversationViewModelFactory
-import alerts.UiCommand
+import alerts.ViewCommand
 import app.ui.binding.CreateConversationBinding
 import forum.model.Conversation
 import com.laequitacion.app.R
@@ -120,10 +120,10 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
      * Locks on the activity, so commands are handled one at a time.
      */
     @Synchronized
-    public override fun handleCommand(command: UiCommand) {
-        if (command is UiCommand.ShowConversationInfo) {
+    public override fun handleCommand(command: ViewCommand) {
+        if (command is ViewCommand.ShowConversationInfo) {
             bindConversation(command.conversation)
-        } else if (command is UiCommand.ShowProgress) {
+        } else if (command is ViewCommand.ShowProgress) {
             setLoadingState(command.show)
         } else
             super.handleCommand(command)
