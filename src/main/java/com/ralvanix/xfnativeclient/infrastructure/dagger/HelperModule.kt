@@ -247,10 +247,10 @@ class HelperModule {
                     ApiConfig.apiBaseUrl,
                     false,
                     ApiConfig.isDebug,
-                    fileHelper.compressedDir,
-                    fileHelper.pushNotificationsDir,
-                    fileHelper.avatarsDir,
-                    fileHelper.videosDir)
+                    fileHelper.getCompressedDir(),
+                    fileHelper.getPushNotificationsDir(),
+                    fileHelper.getAvatarsDir(),
+                    fileHelper.getVideosDir())
         }
     }
 

@@ -3,7 +3,7 @@ package com.ralvanix.xfnativeclient.infrastructure.dagger;
 import globals.GlobalVariables;
 
 import com.ralvanix.xfnativeclient.App;
-import com.ralvanix.xfnativeclient.helpers.RenderHelper;
+import com.ralvanix.xfnativeclient.helpers.PostViewHelper;
 import com.ralvanix.xfnativeclient.helpers.DisplayHelper;
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter;
 import com.ralvanix.xfnativeclient.sharedcode.helpers.AttachmentLocator;
@@ -20,10 +20,10 @@ import app.prefs.SettingsRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies a RenderHelper by passing ten resolved dependencies to HelperModule. This class only
+ * Supplies a PostViewHelper by passing ten resolved dependencies to HelperModule. This class only
  * holds providers and never builds the helper itself.
  */
-public final class HelperModule_ProvidesRenderHelper$androidApp_com_laequitacionReleaseFactory implements Factory<RenderHelper> {
+public final class HelperModule_ProvidesRenderHelper$androidApp_com_laequitacionReleaseFactory implements Factory<PostViewHelper> {
   private final HelperModule module;
 
   private final Provider<App> appProvider;
@@ -71,9 +71,9 @@ public final class HelperModule_ProvidesRenderHelper$androidApp_com_laequitacion
   }
 
   @Override
-  public RenderHelper get() {
+  public PostViewHelper get() {
     // Each call resolves all ten providers again and asks the module anew. Whether callers share
-    // one RenderHelper depends on the providers and on whatever wraps this factory. Java evaluates
+    // one PostViewHelper depends on the providers and on whatever wraps this factory. Java evaluates
     // arguments left to right, so App is resolved first and Logger last. An exception from one
     // provider stops the rest.
     return providesRenderHelper$androidApp_com_laequitacionRelease(module, appProvider.get(), languageRepositoryKNProvider.get(), htmlRendererKNProvider.get(), jsonUtilsKNProvider.get(), dateToolsKNProvider.get(), settingsRepositoryProvider.get(), globalVariablesKNProvider.get(), generalEntityHelperKNProvider.get(), screeIScreenUtilsProvider.get(), rlogKNProvider.get());
@@ -94,10 +94,10 @@ public final class HelperModule_ProvidesRenderHelper$androidApp_com_laequitacion
   }
 
   /**
-   * Lets a caller that already holds the instances get a RenderHelper without going through
+   * Lets a caller that already holds the instances get a PostViewHelper without going through
    * providers. The parameter order mirrors the module method it forwards to.
    */
-  public static RenderHelper providesRenderHelper$androidApp_com_laequitacionRelease(
+  public static PostViewHelper providesRenderHelper$androidApp_com_laequitacionRelease(
       HelperModule instance, App app, app.prefs.Translator languageRepository,
       HtmlRenderer htmlRenderer, JsonConverter jsonUtils, DateFormatter dateTools,
       SettingsRepository settingsRepository, GlobalVariables globalVariables,

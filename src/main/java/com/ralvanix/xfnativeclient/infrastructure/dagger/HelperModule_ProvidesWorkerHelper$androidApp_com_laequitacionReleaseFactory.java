@@ -5,7 +5,7 @@ import globals.GlobalVariables;
 import app.prefs.SettingsRepository;
 
 import com.ralvanix.xfnativeclient.App;
-import com.ralvanix.xfnativeclient.helpers.WorkerHelper;
+import com.ralvanix.xfnativeclient.helpers.ThreadActionListener;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the WorkerHelper binding. It holds providers instead of values, so each
+ * Dagger factory for the ThreadActionListener binding. It holds providers instead of values, so each
  * dependency is resolved when get() runs, not when the factory is built.
  */
-public final class HelperModule_ProvidesWorkerHelper$androidApp_com_laequitacionReleaseFactory implements Factory<WorkerHelper> {
+public final class HelperModule_ProvidesWorkerHelper$androidApp_com_laequitacionReleaseFactory implements Factory<ThreadActionListener> {
   private final HelperModule module;
 
   private final Provider<App> appProvider;
@@ -35,7 +35,7 @@ public final class HelperModule_ProvidesWorkerHelper$androidApp_com_laequitacion
   }
 
   @Override
-  public WorkerHelper get() {
+  public ThreadActionListener get() {
     // Every call asks all three providers again and calls the module method again. This class
     // caches nothing, so any single-instance behaviour must come from wherever the factory is
     // wrapped.
@@ -48,7 +48,7 @@ public final class HelperModule_ProvidesWorkerHelper$androidApp_com_laequitacion
     return new HelperModule_ProvidesWorkerHelper$androidApp_com_laequitacionReleaseFactory(module, appProvider, globalVariablesKNProvider, settingsRepositoryProvider);
   }
 
-  public static WorkerHelper providesWorkerHelper$androidApp_com_laequitacionRelease(
+  public static ThreadActionListener providesWorkerHelper$androidApp_com_laequitacionRelease(
       HelperModule instance, App app, GlobalVariables globalVariables,
       SettingsRepository settingsRepository) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null,
