@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.c2_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.textview.MaterialTextView
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.custom_views.SelfHostedVideoPlayer
@@ -27,7 +27,7 @@ import app.prefs.Translator
 import app.prefs.SettingsRepository
 import app.content.PostSliceParser
 import app.config.ApiConfig
-import app.player.AttachmentCallback
+import callbacks.AttachmentCallback
 import forum.model.ThreadView
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class ThreadViewHolder(
 									private val youtubeFullScreenCallback: (String) -> Unit,
 									private val threadSelectedCallback: (ThreadView) -> Unit,
 									private val reactionCallback: ((ThreadView) -> Unit)?,
-									private val onSelfHostedPlayerCreatedCallback: (c2_2?) -> Unit,
+									private val onSelfHostedPlayerCreatedCallback: (ExoPlayer?) -> Unit,
 									private val fullScreenRequestedCallback: AttachmentCallback) : RecyclerView.ViewHolder(view) {
 	
 	companion object ThreadViewHolderFactory{
@@ -56,7 +56,7 @@ class ThreadViewHolder(
 							 youtubeObserveCallback: (YouTubePlayerView) -> Unit,
 							 onThreadSelectedCallback: (ThreadView) -> Unit,
 							 reactionCallback: ((ThreadView) -> Unit)? = null,
-							 onExoplayerCreatedCallback: (c2_2?) -> Unit,
+							 onExoplayerCreatedCallback: (ExoPlayer?) -> Unit,
 							 youtubeFullScreenCallback: (String)-> Unit,
 							 fullScreenRequestedCallback: AttachmentCallback): ThreadViewHolder {
 			val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_thread, parent, false)
@@ -112,7 +112,7 @@ class ThreadViewHolder(
 		// Injection must run before the lines below, which use customWebViewClientProvider and
 		// languageRepositoryKN. The findViewById fields are already set by this point because
 		// property initializers run first.
-		App.initAppComponent().inject(this)
+		App.appComponent.inject(this)
 		
 		reportContainer.visibility = View.GONE
 		

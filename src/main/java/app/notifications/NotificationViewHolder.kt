@@ -39,7 +39,7 @@ class NotificationViewHolder(
         val ctx = bodyText.context
         bodyText.text = item.alertText
 
-        renderHelper.loadAvatar(item.user, iconView)
+        renderHelper.loadAvatarFromJson(item.user, iconView)
 
         renderHelper.paintDate(item.eventDate, dateText)
         // The listener is replaced on every bind, so a recycled holder reports the item it now

@@ -13,17 +13,17 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.Translator
 import ads.DefaultAdmobGeneralHelper
-import com.google.android.exoplayer2.c2_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textview.MaterialTextView
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.helpers.AdsBannerHelper
-import com.ralvanix.xfnativeclient.helpers.RenderHelper
+import com.ralvanix.xfnativeclient.helpers.PostViewHelper
 import com.ralvanix.xfnativeclient.infrastructure.CustomWebViewClientProvider
 import com.laequitacion.app.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import attachments.AttachmentCallback
+import callbacks.AttachmentCallback
 import forum.model.PostView
 import forum.model.ThreadView
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class PostViewHolder(
     private val onReportClickedCallback : (postView: PostView) -> Unit,
     private val onIgnoreUserClickedCallback : (postView: PostView) -> Unit,
     private val onUnIgnoreUserClickedCallback : (postView: PostView) -> Unit,
-    private val onExoplayerCreated : (player: c2_2) -> Unit,
+    private val onExoplayerCreated : (player: ExoPlayer) -> Unit,
     private val onPostsOrderChangedCallback: (oldFirst: Boolean) -> Unit,
     private var oldFirst: Boolean,
     private var onFullScreenRequestedCallback : AttachmentCallback,
@@ -49,7 +49,7 @@ class PostViewHolder(
     private val tag: String = PostViewHolder::class.java.simpleName
 
     @Inject
-    lateinit var renderHelper : RenderHelper
+    lateinit var renderHelper: PostViewHelper
 
     @Inject
     lateinit var webViewClientProvider: CustomWebViewClientProvider
@@ -173,7 +173,7 @@ class PostViewHolder(
             onIgnoreUserClickedCallback: (PostView) -> Unit,
             onUnIgnoreUserClickedCallback: (PostView) -> Unit,
             onPostsOrderChangedCallback: (oldFirst: Boolean) -> Unit,
-            onExoplayerCreated: (player: c2_2) -> Unit,
+            onExoplayerCreated: (player: ExoPlayer) -> Unit,
             oldFirst: Boolean,
             onFullScreenRequested : AttachmentCallback,
         ): PostViewHolder {

@@ -26,7 +26,7 @@ class ConversationDiffCallback : DiffUtil.ItemCallback<Conversation>() {
     override fun areContentsTheSame(oldItem: Conversation, newItem: Conversation): Boolean {
         // Changes in other fields, such as startDate or username, count as unchanged and do not
         // refresh the row.
-        return oldItem.title == newItem.title && oldItem.starred == newItem.starred
+        return oldItem.title == newItem.title && oldItem.isStarred == newItem.isStarred
     }
 
     override fun getChangePayload(oldItem: Conversation, newItem: Conversation): Any? {

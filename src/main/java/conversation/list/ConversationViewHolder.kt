@@ -12,7 +12,7 @@ import app.webview.HtmlRenderer
 import ads.DefaultAdmobGeneralHelper
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.helpers.AdsBannerHelper
-import com.ralvanix.xfnativeclient.helpers.RenderHelper
+import com.ralvanix.xfnativeclient.helpers.PostViewHelper
 import com.ralvanix.xfnativeclient.infrastructure.CustomWebViewClientProvider
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter
 import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter
@@ -27,7 +27,7 @@ class ConversationViewHolder(
 ) : RecyclerView.ViewHolder(view) {
 
     @Inject
-    lateinit var renderHelper: RenderHelper
+    lateinit var renderHelper: PostViewHelper
 
     @Inject
     lateinit var htmlRendererKN: HtmlRenderer

@@ -3,8 +3,8 @@ package app.conversation.ui
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.attachments.AttachmentCallback
-import com.google.android.exoplayer2.c2_2
+import callbacks.AttachmentCallback
+import com.google.android.exoplayer2.ExoPlayer
 import com.laequitacion.app.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import forum.model.Conversation
@@ -25,7 +25,7 @@ class ConversationMessageAdapter(
    * Every player reported by a view holder is kept here until releasePlayers; the list only grows
    * between calls.
    */
-  private val players = mutableListOf<c2_2>()
+  private val players = mutableListOf<ExoPlayer>()
 
   override fun onBindViewHolder(
     holder: ConversationMessageViewHolder,

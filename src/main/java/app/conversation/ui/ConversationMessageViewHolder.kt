@@ -11,10 +11,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.DefaultAdmobGeneralHelper
-import app.attachments.AttachmentCallback
+import callbacks.AttachmentCallback
 import app.prefs.Translator
 import app.webview.HtmlRenderer
-import com.google.android.exoplayer2.c2_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.helpers.AdsBannerHelper
 import com.ralvanix.xfnativeclient.helpers.PostViewHelper
@@ -33,7 +33,7 @@ class ConversationMessageViewHolder(
   private val youtubeFullScreenCallback: (String) -> Unit,
   private val sharePostCallback: (ConversationMessage) -> Unit,
   private val onReactionClickedCallback: (ConversationMessage) -> Unit,
-  private val onExoplayerCreated: (c2_2) -> (Unit),
+  private val onExoplayerCreated: (ExoPlayer) -> (Unit),
   private var onFullScreenRequestedCallback: AttachmentCallback
 ) : RecyclerView.ViewHolder(view) {
 
@@ -167,7 +167,7 @@ class ConversationMessageViewHolder(
       youtubeFullScreenCallback: (String) -> Unit,
       sharePostCallback: (ConversationMessage) -> Unit,
       onReactionClickedCallback: (ConversationMessage) -> Unit,
-      onExoplayerCreated: (c2_2) -> (Unit),
+      onExoplayerCreated: (ExoPlayer) -> (Unit),
       onFullScreenRequestedCallback: AttachmentCallback
     ): ConversationMessageViewHolder {
       // attachToRoot is false because RecyclerView attaches item views itself.

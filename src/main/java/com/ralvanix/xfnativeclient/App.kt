@@ -25,7 +25,7 @@ class App : Application() {
         SharedPrefsProvider.init(this)
     }
 
-    companion object AppAccessor {
+    companion object accessor {
 
         private val tag = this::class.java.simpleName
 

@@ -96,7 +96,7 @@ abstract class BaseWorker(protected val context: Context, workerParams: WorkerPa
     protected val jobScheduler: SuspendableTask
 
     private val syncJob = PushNotificationRepository(networkClient, repository, apiService, logger, localPrefs, apiConfig)
-    private val pushNotifications = NotificationHelper(App.accessor.getInstance(), networkClient, logger, settings)
+    private val pushNotifications = NotificationHelper(App.instance, networkClient, logger, settings)
 
     /**
      * Init blocks run in textual order with the property initializers, so this block must stay

@@ -18,7 +18,7 @@ class WorkerDisplayPushNotifications(context: Context, params: WorkerParameters)
     override fun setup() {
     }
 
-    private val pushNotifications2 = NotificationHelper(App.accessor.getInstance(), networkClient, logger, settings)
+    private val pushNotifications2 = NotificationHelper(App.instance, networkClient, logger, settings)
 
     override suspend fun runJob(): ListenableWorker.Result {
         // Starts as retry so that any exception caught below makes WorkManager schedule the job

@@ -25,7 +25,7 @@ class WorkerMarkThreadRead(context: Context, params: WorkerParameters) : BaseWor
 
                 if (response.success) {
                     // Last-read time is stored in whole seconds.
-                    repository.updateLastRead(threadId, System.currentTimeMillis() / 1000)
+                    repository.updateThreadReadDate(threadId, System.currentTimeMillis() / 1000)
                 }
 
                 // Reached even when the server reports no success; only an exception leaves

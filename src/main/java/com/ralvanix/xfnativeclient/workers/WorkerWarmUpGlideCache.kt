@@ -18,7 +18,7 @@ class WorkerWarmUpGlideCache(context: Context, params: WorkerParameters) :
 
         // An exception from any post stops the remaining preloads and the job fails.
         try {
-            val sliceUtils = SliceUtilsImpl(apiConfig.baseUrl)
+            val sliceUtils = SliceUtilsImpl(apiConfig.baseUrlHtml)
 
             // -10 marks a missing node id in the input data
             val appViewNodeId = inputData.getInt("appViewNodeId", -10)
@@ -34,9 +34,9 @@ class WorkerWarmUpGlideCache(context: Context, params: WorkerParameters) :
                         // Posts whose body has no image source are skipped rather than ending the
                         // loop.
                         image = sliceUtils.extractImageSrc(
-                            repository.getPost(
+                            repository.getPostView(
                                 appViewNodeId, postId
-                            ).body
+                            ).messageRendered
                         ) ?: continue
                         Glide.with(context).load(image).preload()
                     }

@@ -141,14 +141,14 @@ import dagger.internal.Preconditions;
 
 import app.cache.ForumCacheRepository;
 
-import holders.ViewHolderTarget;
+import viewholders.ViewHolderTarget;
 
 import app.webview.HtmlRenderer;
 
 import javax.inject.Provider;
 
-import lists.PostAdapterTarget;
-import lists.ThreadAdapterTarget;
+import adapters.PostAdapterTarget;
+import adapters.ThreadAdapterTarget;
 
 import app.conversation.ui.ConversationMessageViewHolder;
 import app.conversation.ui.ConversationMessageViewHolderInjector;

@@ -3,13 +3,12 @@ package com.ralvanix.xfnativeclient.view.activities;
 import com.ralvanix.xfnativeclient.helpers.PostViewHelper;
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters Dagger uses to fill AboutActivity's fields. Each one only assigns, with no null
  * check.
  */
-public final class AboutActivityMembersInjector implements MembersInjector<AboutActivity> {
+public final class AboutActivityMembersInjector {
   public static void injectSharedHelper(AboutActivity instance, DateFormatter sharedHelper) {
     instance.dateFormatter = sharedHelper;
   }

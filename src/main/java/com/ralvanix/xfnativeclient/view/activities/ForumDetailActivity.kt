@@ -14,7 +14,7 @@ import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseActivity
 import com.ralvanix.xfnativeclient.helpers.ActivityNavigator
 import com.ralvanix.xfnativeclient.helpers.OptionsMenuHelper
-import com.ralvanix.xfnativeclient.helpers.WatchCommandHelper
+import com.ralvanix.xfnativeclient.helpers.WatchCommandHandler
 import com.ralvanix.xfnativeclient.viewmodel.ForumDetailViewModelAdapter
 import forum.model.Node
 import com.laequitacion.app.R
@@ -58,7 +58,7 @@ class ForumDetailActivity : BaseActivity() {
     lateinit var optionsMenuHelper: OptionsMenuHelper
 
     @Inject
-    lateinit var watchCommandHelper: WatchCommandHelper
+    lateinit var watchCommandHelper: WatchCommandHandler
 
     override fun refreshOnResume() {
     }

@@ -2,12 +2,11 @@ package com.ralvanix.xfnativeclient.view.activities;
 
 import com.ralvanix.xfnativeclient.helpers.EditTextConfigurator;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger setter that only assigns editTextConfigurator, with no null check.
  */
-public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+public final class LoginActivityMembersInjector {
   public static void injectHelper(LoginActivity instance, EditTextConfigurator helper) {
     instance.editTextConfigurator = helper;
   }

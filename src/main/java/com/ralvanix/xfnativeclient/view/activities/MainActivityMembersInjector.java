@@ -5,12 +5,11 @@ import app.prefs.RemoteApi;
 import com.ralvanix.xfnativeclient.helpers.PostViewHelper;
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters Dagger uses for MainActivity, one field each.
  */
-public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivityMembersInjector {
   public static void injectSharedHelper(MainActivity instance, DateFormatter sharedHelper) {
     instance.dateFormatter = sharedHelper;
   }

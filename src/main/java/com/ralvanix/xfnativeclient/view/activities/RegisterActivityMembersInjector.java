@@ -3,13 +3,12 @@ package com.ralvanix.xfnativeclient.view.activities;
 import com.ralvanix.xfnativeclient.helpers.PostViewHelper;
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters Dagger uses to fill RegisterActivity's fields. Each one only assigns, with no
  * null check.
  */
-public final class RegisterActivityMembersInjector implements MembersInjector<RegisterActivity> {
+public final class RegisterActivityMembersInjector {
   public static void injectSharedHelper(RegisterActivity instance, DateFormatter sharedHelper) {
     instance.dateFormatter = sharedHelper;
   }

@@ -91,8 +91,7 @@ class ReportPostActivity : BaseActivity() {
     }
 
 
-    override val screenTag: String
-        get() = ReportPostActivity::class.java.simpleName
+    override fun provideScreenTag(): String = ReportPostActivity::class.java.simpleName
 
     override fun onStart() {
         super.onStart()

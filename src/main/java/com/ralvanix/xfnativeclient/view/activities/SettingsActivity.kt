@@ -154,7 +154,7 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
     }
   }
 
-  override val screenTag: String get() = SettingsActivity::class.java.simpleName
+  override fun provideScreenTag(): String = SettingsActivity::class.java.simpleName
   override fun refreshOnResume()
   {
       updateHeaderFromOptions()

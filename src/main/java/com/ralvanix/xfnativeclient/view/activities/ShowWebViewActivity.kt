@@ -27,7 +27,7 @@ class ShowWebViewActivity:BaseActivity()
    * The subtitle is looked up again by titleId each time this runs.
    */
   override fun refreshOnResume(){setSubtitle(languageRepositoryKN.getPhrase(titleId))}
-  override val screenTag: String get() = ShowWebViewActivity::class.java.simpleName
+  override fun provideScreenTag(): String = ShowWebViewActivity::class.java.simpleName
   @SuppressLint("SetJavaScriptEnabled") override fun onCreate(savedInstanceState: Bundle?)
   {
     super.onCreate(savedInstanceState)

@@ -2,12 +2,11 @@ package com.ralvanix.xfnativeclient.view.activities;
 
 import com.ralvanix.xfnativeclient.helpers.PostViewHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger setter that only assigns postViewHelper, with no null check.
  */
-public final class ShowWebViewActivityMembersInjector implements MembersInjector<ShowWebViewActivity> {
+public final class ShowWebViewActivityMembersInjector {
   public static void injectHelper(ShowWebViewActivity instance, PostViewHelper helper) {
     instance.postViewHelper = helper;
   }

@@ -49,7 +49,7 @@ class SplashActivity : BaseActivity() {
     override fun initUi() {
         // The @Inject fields are lateinit; reading any of them before this injection throws
         // UninitializedPropertyAccessException.
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     private fun onConsentResult(result: ActivityResult) {
@@ -141,14 +141,14 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    override fun getScreenName(): String {
+    override fun provideScreenTag(): String {
         // Yields "SplashActivity" for this class.
         return this.javaClass.simpleName
     }
 
-    override fun setupMenu(menu: Menu) {
+    override fun updateMenu(menu: Menu) {
     }
 
-    override fun refreshMenu() {
+    override fun refreshOnResume() {
     }
 }

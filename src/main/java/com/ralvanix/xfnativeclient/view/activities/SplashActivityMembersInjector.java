@@ -6,12 +6,11 @@ import com.ralvanix.xfnativeclient.helpers.ActivityOperation;
 import com.ralvanix.xfnativeclient.sharedcode.helpers.ActionCallback;
 import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters Dagger uses for SplashActivity. Each writes exactly one field and checks nothing.
  */
-public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
+public final class SplashActivityMembersInjector {
   public static void injectFirstHelper(SplashActivity instance, ActivityOperation firstHelper) {
     instance.activityOperation = firstHelper;
   }

@@ -128,7 +128,7 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
         viewModel.refresh()
     }
 
-    override fun onAttachmentClick(attachment: AttachmentDTO) {
+    override fun onAttachmentClicked(attachment: AttachmentDTO) {
         intentHelper.openFullScreenAttachment(activity as BaseActivity, attachment)
     }
 
@@ -140,7 +140,7 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
         viewModel = ViewModelProvider(
             this,
             ConversationMessagesViewModelFactory(
-                App.accessor.getInstance(),
+                App.instance,
                 navArgs.conversationId
             )
         )[ConversationMessagesViewModelAdapter::class.java]
@@ -157,7 +157,7 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
             {},{},this)
     }
 
-    override fun onFullScreen(transporter: IFullScreenTransporter) {
+    override fun onFullScreenRequested(transporter: IFullScreenTransporter) {
         intentHelper.openFullScreen(activity as BaseActivity, transporter)
     }
 }

@@ -2,9 +2,8 @@ package com.ralvanix.xfnativeclient.view.fragments;
 
 import app.cache.ForumCacheRepository;
 
-import dagger.MembersInjector;
 
-public final class ConversationMessagesFragment_MembersInjector implements MembersInjector<ConversationMessagesFragment> {
+public final class ConversationMessagesFragment_MembersInjector {
 
 	/**
 	 * Assigns the cache repository to databaseHolder, which stays null until this runs.

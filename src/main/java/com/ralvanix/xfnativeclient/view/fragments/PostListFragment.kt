@@ -18,14 +18,14 @@ import com.ralvanix.xfnativeclient.base.BaseActivity
 import com.ralvanix.xfnativeclient.base.BaseRecyclerViewFragment
 import com.ralvanix.xfnativeclient.helpers.ConsentDismissListener
 import com.ralvanix.xfnativeclient.helpers.ConsentFlowCallbacks
-import com.ralvanix.xfnativeclient.helpers.WatchCommandHelper
+import com.ralvanix.xfnativeclient.helpers.WatchCommandHandler
 import com.ralvanix.xfnativeclient.helpers.WatchMenuUpdater
 import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.IFullScreenTransporter
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.AttachmentDTO
 import com.ralvanix.xfnativeclient.viewmodel.PostListViewModelAdapter
 import com.ralvanix.xfnativeclient.viewmodel.factories.PostListViewModelFactory
 import com.laequitacion.app.R
-import attachments.AttachmentCallback
+import callbacks.AttachmentCallback
 import app.cache.ForumCacheRepository
 import config.ForumConfig
 import app.posts.PostListAdapter
@@ -58,7 +58,7 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
     lateinit var databaseKN: ForumCacheRepository
     lateinit var postListAdapter: PostListAdapter
     @Inject
-    lateinit var watchCommandHelper: WatchCommandHelper
+    lateinit var watchCommandHelper: WatchCommandHandler
 
     val navArgs by navArgs<PostListFragmentArgs>()
 
@@ -86,7 +86,7 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        postListAdapter.onStart()
+        postListAdapter.release()
     }
 
     override fun onDestroyView() {

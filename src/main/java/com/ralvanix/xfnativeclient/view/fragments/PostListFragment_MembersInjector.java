@@ -4,16 +4,15 @@ import app.cache.ForumCacheRepository;
 
 import app.prefs.SettingsRepository;
 
-import com.ralvanix.xfnativeclient.helpers.WatchCommandHelper;
+import com.ralvanix.xfnativeclient.helpers.WatchCommandHandler;
 import com.ralvanix.xfnativeclient.helpers.WatchMenuUpdater;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that assign each dependency straight into a PostListFragment field. Calling one
  * again overwrites the earlier value.
  */
-public final class PostListFragment_MembersInjector implements MembersInjector<PostListFragment> {
+public final class PostListFragment_MembersInjector {
 
 	public static void injectDatabase(PostListFragment instance, ForumCacheRepository database) {
 		instance.database = database;
@@ -31,8 +30,8 @@ public final class PostListFragment_MembersInjector implements MembersInjector<P
 		instance.optionsMenuHelper = optionsMenuHelper;
 	}
 
-	public static void injectWatchCommandHelper(PostListFragment instance,
-			WatchCommandHelper watchCommandHelper) {
+	public static void injectWatchCommandHandler(PostListFragment instance,
+			WatchCommandHandler watchCommandHelper) {
 		instance.watchCommandHelper = watchCommandHelper;
 	}
 }

@@ -17,12 +17,12 @@ import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseActivity
 import com.ralvanix.xfnativeclient.base.BaseRecyclerViewFragment
 import com.ralvanix.xfnativeclient.helpers.AdsBannerHelper
-import com.ralvanix.xfnativeclient.helpers.WatchCommandHelper
+import com.ralvanix.xfnativeclient.helpers.WatchCommandHandler
 import com.ralvanix.xfnativeclient.viewmodel.ThreadListViewModelAdapter
 import com.ralvanix.xfnativeclient.viewmodel.factories.ThreadListViewModelFactory
 import com.laequitacion.app.R
 import alerts.ViewCommand
-import app.ads.AdmobGeneralHelper
+import admob.AdmobGeneralHelper
 import app.config.ApiConfig
 import app.diff.ThreadListAdapter
 import app.prefs.SettingsRepository
@@ -44,7 +44,7 @@ class ThreadListFragment : BaseRecyclerViewFragment() {
     private var threadListAdapter: ThreadListAdapter? = null
 
     @Inject
-    lateinit var watchCommandHelper: WatchCommandHelper
+    lateinit var watchCommandHelper: WatchCommandHandler
 
     /**
      * Assigned at the end of onCreate; the adapter callbacks read it only when invoked, after that
@@ -113,7 +113,7 @@ class ThreadListFragment : BaseRecyclerViewFragment() {
         )
 
         val factory = ThreadListViewModelFactory(
-            App.accessor.getInstance(), navArgs.nodeId
+            App.instance, navArgs.nodeId
         )
 
         // Scoped to this fragment, so an existing view model is reused and the factory's nodeId

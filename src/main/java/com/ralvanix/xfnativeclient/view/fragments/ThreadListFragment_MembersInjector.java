@@ -3,19 +3,18 @@ package com.ralvanix.xfnativeclient.view.fragments;
 import app.prefs.SettingsRepository;
 
 import com.ralvanix.xfnativeclient.helpers.AdsBannerHelper;
-import com.ralvanix.xfnativeclient.helpers.WatchCommandHelper;
+import com.ralvanix.xfnativeclient.helpers.WatchCommandHandler;
 
-import dagger.MembersInjector;
 
-import ads.AdmobGeneralHelper;
+import admob.AdmobGeneralHelper;
 
 /**
  * Static setters for ThreadListFragment dependencies. Each overwrites its field, so when a setter
  * is called twice the last value wins.
  */
-public final class ThreadListFragment_MembersInjector implements MembersInjector<ThreadListFragment> {
+public final class ThreadListFragment_MembersInjector {
 
-	public static void injectSharedHelper(ThreadListFragment instance,
+	public static void injectAdsBannerHelper(ThreadListFragment instance,
 			AdsBannerHelper sharedHelper) {
 		instance.sharedHelper = sharedHelper;
 	}
@@ -33,8 +32,8 @@ public final class ThreadListFragment_MembersInjector implements MembersInjector
 		instance.repository = settingsRepository;
 	}
 
-	public static void injectWatchCommandHelper(ThreadListFragment instance,
-			WatchCommandHelper watchCommandHelper) {
+	public static void injectWatchCommandHandler(ThreadListFragment instance,
+			WatchCommandHandler watchCommandHelper) {
 		instance.watchCommandHelper = watchCommandHelper;
 	}
 }

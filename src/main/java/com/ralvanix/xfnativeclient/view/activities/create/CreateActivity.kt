@@ -18,9 +18,9 @@ import com.laequitacion.app.R
 
 import alerts.ViewCommand
 
-import adapters.AttachmentsAdapter
+import attachments.AttachmentsAdapter
 import globals.GlobalVariables
-import models.ImageItem
+import com.esafirm.imagepicker.model.Image
 import app.prefs.SettingsRepository
 
 import javax.inject.Inject
@@ -99,7 +99,7 @@ abstract class CreateActivity : BaseActivity() {
             }
             is ViewCommand.ShowSelectedMedia -> {
                 val item = attachmentsAdapter.indexOf(command.selectedMedia)
-                recyclerViewAttachments.k1(item)
+                recyclerViewAttachments.smoothScrollToPosition(item)
             }
             else -> super.handleCommand(command)
         }
@@ -109,7 +109,7 @@ abstract class CreateActivity : BaseActivity() {
         dialogHelper.showImageValidationError(this, media, message)
     }
 
-    protected fun loadImages(images: List<ImageItem>) {
+    protected fun loadImages(images: List<Image>) {
         // Processing runs on the IO dispatcher and only the adapter update returns to Main. Each
         // load clears selectedMedia first, so a new pick replaces the whole previous selection
         // rather than adding to it.
@@ -117,10 +117,10 @@ abstract class CreateActivity : BaseActivity() {
             selectedMedia.clear()
             images.forEach { item ->
                 val media = CustomSelectedMedia(
-                    uri = item.uri(),
-                    sourceUri = item.sourceUri(),
-                    path = item.path(),
-                    isVideo = item.path().endsWith("mp4", true)
+                    id = item.id,
+                    name = item.name,
+                    pathOriginal = item.path,
+                    isVideo = item.path.endsWith("mp4", true)
                 )
 
                 selectedMedia.add(resizeAndCompressHelper.processMedia(media))

@@ -7,13 +7,12 @@ import app.prefs.SettingsRepository;
 import com.ralvanix.xfnativeclient.helpers.MediaPickerHandler;
 import com.ralvanix.xfnativeclient.helpers.MediaProcessor;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters Dagger uses for CreateActivity. Each assigns one field and does not depend on the
  * others.
  */
-public final class CreateActivityMembersInjector implements MembersInjector<CreateActivity> {
+public final class CreateActivityMembersInjector {
   public static void injectFirstHelper(CreateActivity instance, MediaPickerHandler firstHelper) {
     instance.mediaPickerHandler = firstHelper;
   }

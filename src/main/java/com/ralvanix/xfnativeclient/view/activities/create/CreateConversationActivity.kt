@@ -112,7 +112,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
         }
     }
 
-    public override fun injectDependencies() =
+    public override fun initUi() =
             App.accessor.appComponent.inject(this)
 
 
@@ -129,7 +129,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
             super.handleCommand(command)
     }
 
-    public override fun updateMenuTitle(menu: Menu) {
+    public override fun updateMenu(menu: Menu) {
         val s = strings["post_verb"]
         // Assumes the post action is the first menu item. An empty menu makes getItem throw.
         menu.getItem(0).setTitle(s)
@@ -171,7 +171,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
             navigateBack()
         }
         // Must come after conversationId is settled, because the factory captures it.
-        val factory = CreateConversationViewModelFactory(App.accessor.getInstance(), conversationId)
+        val factory = CreateConversationViewModelFactory(App.instance, conversationId)
         viewModelAdapter = ViewModelProvider(this, factory).get(CreateConversationViewModelAdapter::class.java)
         bindAttachButton()
         setupSendListener()
@@ -202,7 +202,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
         setStopFunction(viewModelAdapter::onStop)
     }
 
-    override fun getScreenName(): String {
+    override fun provideScreenTag(): String {
         return CreateConversationActivity::class.java.simpleName
     }
 }

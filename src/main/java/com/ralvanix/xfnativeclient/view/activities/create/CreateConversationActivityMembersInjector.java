@@ -1,13 +1,12 @@
 package com.ralvanix.xfnativeclient.view.activities.create;
 
-import dagger.MembersInjector;
 
 import tools.GeneralTools;
 
 /**
  * Dagger setter that only assigns generalTools, with no null check.
  */
-public final class CreateConversationActivityMembersInjector implements MembersInjector<CreateConversationActivity> {
+public final class CreateConversationActivityMembersInjector {
   public static void injectField(CreateConversationActivity instance, GeneralTools field) {
     instance.generalTools = field;
   }

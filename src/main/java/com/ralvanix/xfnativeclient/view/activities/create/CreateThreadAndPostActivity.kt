@@ -31,7 +31,7 @@ class CreateThreadAndPostActivity : CreateActivity() {
     return CreateThreadAndPostActivity::class.java.simpleName
   }
 
-  override fun injectDependencies() {
+  override fun initUi() {
     App.accessor.getComponent().inject(this)
   }
 
@@ -58,7 +58,7 @@ class CreateThreadAndPostActivity : CreateActivity() {
     // Built after nodeId, threadId and oldFirst are settled. ViewModelProvider reuses an existing
     // view model for this screen, so these arguments take effect only when it is first created.
     val vmFactory = CreateThreadAndPostViewModelFactory(
-      App.accessor.getInstance(),
+      App.instance,
       nodeId,
       threadId,
       oldFirst
@@ -138,13 +138,13 @@ class CreateThreadAndPostActivity : CreateActivity() {
     recyclerView.isEnabled = !b
   }
 
-  override fun updateMenuTitle(menu: Menu) {
+  override fun updateMenu(menu: Menu) {
     val t = localization.getString("post_verb")
     // Assumes the posting action is the first item in the inflated menu.
     menu.getItem(0).title = t
   }
 
-  override fun setupTexts() {
+  override fun refreshOnResume() {
     setScreenTitle(localization.getString("new_thread"))
     binding.titleInputLayout.hint = localization.getString("new_thread_title")
     binding.bodyInputLayout.hint = localization.getString("message")

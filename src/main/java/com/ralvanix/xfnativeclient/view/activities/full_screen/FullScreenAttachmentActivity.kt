@@ -74,23 +74,22 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
     private fun showVideoAttachment(attachment: AttachmentDTO) {
         binding.image.visibility = View.GONE
         binding.videoPlayer.loadVideo(attachment.direct_url, {}, object : AttachmentCallback {
-            override fun onAttachmentSelected(attachment: AttachmentDTO) {}
+            override fun onAttachmentClicked(attachment: AttachmentDTO) {}
 
-            override fun onTransporterSelected(transporter: IFullScreenTransporter) {}
+            override fun onFullScreenRequested(transporter: IFullScreenTransporter) {}
         })
     }
 
-    override fun injectDependencies() {
+    override fun initUi() {
         App.appComponent.inject(this)
     }
 
-    override fun configureMenu(menu: Menu) {
+    override fun updateMenu(menu: Menu) {
     }
 
-    override val simpleClassName: String
-        get() = FullScreenAttachmentActivity::class.simpleName.toString()
+    override fun provideScreenTag(): String = FullScreenAttachmentActivity::class.simpleName.toString()
 
-    override fun onPostStartHook() {
+    override fun refreshOnResume() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

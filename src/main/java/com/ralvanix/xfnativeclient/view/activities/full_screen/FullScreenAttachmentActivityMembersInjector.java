@@ -5,13 +5,12 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage;
 import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter;
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters Dagger uses for FullScreenAttachmentActivity. Each writes one field and checks
  * nothing.
  */
-public final class FullScreenAttachmentActivityMembersInjector implements MembersInjector<FullScreenAttachmentActivity> {
+public final class FullScreenAttachmentActivityMembersInjector {
   public static void injectFirstHelper(FullScreenAttachmentActivity instance,
       FileStorage firstHelper) {
     instance.fileStorage = firstHelper;

@@ -33,17 +33,16 @@ class FullScreenImageActivity : BaseFullScreenActivity() {
      */
     @State
     var json = ""
-    override fun injectDependencies() {
+    override fun initUi() {
         App.appComponent.inject(this)
     }
 
-    override fun configureMenu(menu: Menu) {
+    override fun updateMenu(menu: Menu) {
     }
 
-    override val simpleClassName: String
-        get() = FullScreenImageActivity::class.simpleName.toString()
+    override fun provideScreenTag(): String = FullScreenImageActivity::class.simpleName.toString()
 
-    override fun onPostStartHook() {
+    override fun refreshOnResume() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

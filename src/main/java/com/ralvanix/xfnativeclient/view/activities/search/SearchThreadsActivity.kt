@@ -22,11 +22,11 @@ class SearchThreadsActivity : BaseSearchActivity() {
 
     private lateinit var adapter: ThreadsAdapter
 
-    override fun injectDependencies() {
+    override fun initUi() {
         App.accessor.appComponent.inject(this)
     }
 
-    override fun bindStrings() {
+    override fun refreshOnResume() {
         binding.searchInputLayout.hint = languageRepositoryKN.getString("keywords")
         setToolbarTitle(languageRepositoryKN.getString("nav.searchForums"))
         binding.recycler.emptyText.text = languageRepositoryKN.getString("no_results_found")
@@ -91,7 +91,7 @@ class SearchThreadsActivity : BaseSearchActivity() {
 
     }
 
-    override fun configureMenu(menu: Menu) {
+    override fun updateMenu(menu: Menu) {
 
     }
 }

@@ -24,11 +24,11 @@ class SearchUserActivity : BaseSearchActivity() {
 
     lateinit var adapter: UsersAdapter
 
-    override fun injectDependencies() {
+    override fun initUi() {
         App.accessor.appComponent.inject(this)
     }
 
-    override fun bindStrings() {
+    override fun refreshOnResume() {
         // Hint and title share one text: the "search" string, a space, then the "recipients"
         // string. If those are "Search" and "Recipients", both read "Search Recipients".
         val recipients = languageRepositoryKN.getString("search") + " " + languageRepositoryKN.getString("recipients")
@@ -96,7 +96,7 @@ class SearchUserActivity : BaseSearchActivity() {
         }
     }
 
-    override fun configureMenu(menu: Menu) {
+    override fun updateMenu(menu: Menu) {
 
     }
 
