@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.textview.MaterialTextView
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.helpers.DisplayHelper
-import com.ralvanix.xfnativeclient.infrastructure.GlideApp
+import com.bumptech.glide.Glide
 import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.FullScreenImageTransporter
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.AttachmentDTO
 import com.laequitacion.app.R
@@ -53,7 +53,7 @@ class AttachmentImageView(context: Context) : FrameLayout(context) {
         inflate(context, R.layout.slice_image_view, this)
         // Injection runs while the view is constructed, so the injected fields are ready before
         // any load callback reads them.
-        App.accessor.getAppComponent().inject(this)
+        App.accessor.appComponent.inject(this)
 
         imageView = findViewById(R.id.imageView)
         buttonZoom = findViewById(R.id.imageViewZoom)
@@ -71,7 +71,7 @@ class AttachmentImageView(context: Context) : FrameLayout(context) {
         val layoutParams = ConstraintLayout.LayoutParams(LP.MATCH_PARENT, LP.WRAP_CONTENT)
         imageView.layoutParams = layoutParams
 
-        GlideApp.with(context)
+        Glide.with(context)
                 .load(url)
                 .fitCenter()
                 .listener(object : RequestListener<Drawable> {
@@ -102,10 +102,10 @@ class AttachmentImageView(context: Context) : FrameLayout(context) {
      */
     fun bind(attachmentDTO: AttachmentDTO) {
         imageView.setOnClickListener {
-            onFullScreenRequested?.onAttachmentRequested(attachmentDTO)
+            onFullScreenRequested?.onAttachmentClicked(attachmentDTO)
         }
         buttonZoom.setOnClickListener {
-            onFullScreenRequested?.onAttachmentRequested(attachmentDTO)
+            onFullScreenRequested?.onAttachmentClicked(attachmentDTO)
         }
         // Only the thumbnail is shown here; the full attachment goes to the callback.
         loadImage(attachmentDTO.thumbnailUrl)
@@ -116,12 +116,12 @@ class AttachmentImageView(context: Context) : FrameLayout(context) {
      */
     fun showImage(urlMediumImage: String, urlBigImage: String? = null) {
         imageView.setOnClickListener {
-            onFullScreenRequested?.onImageRequested(
+            onFullScreenRequested?.onFullScreenRequested(
                     FullScreenImageTransporter(urlMediumImage, urlBigImage)
             )
         }
         buttonZoom.setOnClickListener {
-            onFullScreenRequested?.onImageRequested(
+            onFullScreenRequested?.onFullScreenRequested(
                     FullScreenImageTransporter(urlMediumImage, urlBigImage)
             )
         }

@@ -25,9 +25,12 @@ class App : Application() {
         SharedPrefsProvider.init(this)
     }
 
-    companion object accessor {
+    companion object AppAccessor {
 
         private val tag = this::class.java.simpleName
+
+        /** The companion itself, for callers that reach it as App.accessor. */
+        val accessor: AppAccessor get() = this
 
         /**
          * Both are lateinit, so reading either before onCreate runs throws

@@ -146,7 +146,7 @@ abstract class BaseActivity : AppCompatActivity(), AttachmentCallback {
     private fun hideBrandingView() {
         findViewById<View>(R.id.brandingView)?.let {
             // Only debug builds hide the branding. INVISIBLE keeps its layout space.
-            if (ApiConfig.isDebug()) {
+            if (ApiConfig.isDebug) {
                 it.visibility = View.INVISIBLE
             }
         }
@@ -189,9 +189,9 @@ abstract class BaseActivity : AppCompatActivity(), AttachmentCallback {
         this.setSubtitleResource(R.string.general_app_name2)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar?.r(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         val actionBar2 = supportActionBar
-        actionBar2?.v(true)
+        actionBar2?.setDisplayShowHomeEnabled(true)
     }
 
     /**
@@ -362,7 +362,7 @@ abstract class BaseActivity : AppCompatActivity(), AttachmentCallback {
         setupViewsAndBranding()
     }
 
-    override fun openAttachment(attachment: AttachmentDTO) {
+    override fun onAttachmentClicked(attachment: AttachmentDTO) {
         intentHelper.openFullScreenAttachment(this, attachment)
     }
 
@@ -370,7 +370,7 @@ abstract class BaseActivity : AppCompatActivity(), AttachmentCallback {
      * Gives lambdas and anonymous objects in subclasses a direct reference to the activity.
      */
     protected fun getActivity(): BaseActivity = this
-    override fun openFullScreen(transporter: IFullScreenTransporter) {
+    override fun onFullScreenRequested(transporter: IFullScreenTransporter) {
         intentHelper.openFullScreen(this, transporter)
     }
 }

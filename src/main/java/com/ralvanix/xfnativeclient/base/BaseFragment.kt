@@ -35,7 +35,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        refresh()
+        refresh2()
     }
 
     override fun onStop() {
@@ -78,7 +78,7 @@ abstract class BaseFragment : Fragment() {
 
     protected abstract fun initialize()
 
-    abstract fun refresh()
+    abstract fun refresh2()
 
     /**
      * Runs on the first layout pass and removes itself by default, so it fires once unless an
@@ -100,7 +100,7 @@ abstract class BaseFragment : Fragment() {
      */
     @Synchronized
     protected open fun sendCommand(command: ViewCommand) {
-        (activity as BaseActivity).sendCommand(command)
+        (activity as BaseActivity).handleCommand(command)
     }
 
     fun addCommandFlow(commandFlow: Flow<ViewCommand>) {

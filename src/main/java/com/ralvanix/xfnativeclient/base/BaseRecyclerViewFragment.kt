@@ -30,7 +30,7 @@ abstract class BaseRecyclerViewFragment : BaseFragment() {
     var showingLoginMessage: Boolean = false
 
     /**
-     * Saved with the fragment state. -1 means no position was recorded, and R0 then scrolls the
+     * Saved with the fragment state. -1 means no position was recorded, and onResume then scrolls the
      * list back to item 0.
      */
     @field:[State]
@@ -38,19 +38,19 @@ abstract class BaseRecyclerViewFragment : BaseFragment() {
 
     // Scrolls back to the top when items arrive at the top while the list is already there
     private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun d(positionStart: Int, itemCount: Int) {
-            super.d(positionStart, itemCount)
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
             val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
-            // Only an insert at position 0 while layoutManager.V1() also returns 0 triggers the
+            // Only an insert at position 0 while findFirstCompletelyVisibleItemPosition() also returns 0 triggers the
             // scroll; inserts further down leave the scroll alone.
-            if (positionStart == 0 && positionStart == layoutManager.V1()) {
-                layoutManager.x1(0)
+            if (positionStart == 0 && positionStart == layoutManager.findFirstCompletelyVisibleItemPosition()) {
+                layoutManager.scrollToPosition(0)
             }
         }
     }
 
-    override fun w0(savedInstanceState: Bundle?) {
-        super.w0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     private fun setupSwipeRefresh() {
@@ -65,15 +65,15 @@ abstract class BaseRecyclerViewFragment : BaseFragment() {
 
     private fun updateFirstVisiblePosition() {
         val layoutManager = (recyclerView.getLayoutManager() as LinearLayoutManager)
-        firstCompletelyVisiblePosition = layoutManager.V1()
-        remoteLogger.logWithTag(className, "First completely visible $firstCompletelyVisiblePosition")
+        firstCompletelyVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+        rlogKN.logWithTag(className, "First completely visible $firstCompletelyVisiblePosition")
     }
 
     protected fun showNothingFound() {
         nothingFoundContainer.visibility = View.VISIBLE
     }
 
-    private fun isAdapterEmpty() = adapter.h() == 0
+    private fun isAdapterEmpty() = adapter.itemCount == 0
 
     /**
      * Shares the fragment's monitor with sendCommand, so showProgress and showLogin are read under
@@ -82,12 +82,12 @@ abstract class BaseRecyclerViewFragment : BaseFragment() {
      */
     @Synchronized
     private fun updateProgressState() {
-        remoteLogger.logWithTag(
+        rlogKN.logWithTag(
                 className, "showProgress $showProgress, " +
                 "Nothing found ${isAdapterEmpty()}, " +
                 "showLogin $showLogin")
-        // setRefreshing runs only when h() differs from showProgress.
-        if (swipeRefreshLayout.h() != showProgress) {
+        // setRefreshing runs only when isRefreshing differs from showProgress.
+        if (swipeRefreshLayout.isRefreshing != showProgress) {
             swipeRefreshLayout.setRefreshing(showProgress)
         }
         loginMessageView?.apply {
@@ -106,22 +106,22 @@ abstract class BaseRecyclerViewFragment : BaseFragment() {
         }
     }
 
-    override fun M0() {
-        super.M0()
+    override fun onPause() {
+        super.onPause()
         updateFirstVisiblePosition()
-        adapter.E(adapterDataObserver)
+        adapter.unregisterAdapterDataObserver(adapterDataObserver)
     }
 
-    override fun R0() {
-        super.R0()
-        adapter.C(adapterDataObserver)
+    override fun onResume() {
+        super.onResume()
+        adapter.registerAdapterDataObserver(adapterDataObserver)
         resetScrollPosition()
     }
 
     private fun resetScrollPosition() {
         if (firstCompletelyVisiblePosition == -1) {
             val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
-            layoutManager.x1(0)
+            layoutManager.scrollToPosition(0)
         }
     }
 
@@ -148,7 +148,7 @@ abstract class BaseRecyclerViewFragment : BaseFragment() {
     override fun sendCommand(command: ViewCommand) {
         when (command) {
             is ViewCommand.ShowBlank -> {
-                dialogHelper.showError2(w1() as BaseActivity, languageRepository.f("reacting_to_your_own_content_is_considered_cheating"))
+                dialogHelper.showError2(requireActivity() as BaseActivity, languageRepositoryKN.translate("reacting_to_your_own_content_is_considered_cheating"))
             }
             is ViewCommand.ShowProgress -> {
                 showProgress = command.show
@@ -165,8 +165,8 @@ abstract class BaseRecyclerViewFragment : BaseFragment() {
     }
 
     override fun refresh2() {
-        loginMessageView?.text = languageRepository.f("hdnca.content_only_available_for_logged_in_users")
-        nothingFoundTitle.text = languageRepository.f("there_no_threads_to_display")
+        loginMessageView?.text = languageRepositoryKN.translate("hdnca.content_only_available_for_logged_in_users")
+        nothingFoundTitle.text = languageRepositoryKN.translate("there_no_threads_to_display")
     }
 
     /**
@@ -200,12 +200,12 @@ abstract class BaseRecyclerViewFragment : BaseFragment() {
     }
 
     protected fun setupRecyclerView() {
-        recyclerView.layoutManager = LinearLayoutManager(j())
+        recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.setItemAnimator(DefaultItemAnimator())
     }
 
     /**
-     * Must be called before M0, R0 or any command that reaches isAdapterEmpty, because adapter is
+     * Must be called before onPause, onResume or any command that reaches isAdapterEmpty, because adapter is
      * lateinit and those read it.
      */
     protected fun setAdapter2(adapter: ListAdapter<*, *>) {

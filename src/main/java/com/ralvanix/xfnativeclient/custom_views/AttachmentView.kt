@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.textview.MaterialTextView
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.helpers.DisplayHelper
-import com.ralvanix.xfnativeclient.infrastructure.GlideApp
+import com.bumptech.glide.Glide
 import com.ralvanix.xfnativeclient.sharedcode.helpers.AttachmentLocator
 import com.ralvanix.xfnativeclient.sharedcode.model.media.CustomSelectedMedia
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.AttachmentDTO
@@ -80,7 +80,7 @@ private fun loadMedia(url: String, isVideo: Boolean) {
         textViewVideo.visibility = GONE
         showLoginRequired()
     } else {
-        val requestBuilder: RequestBuilder<Drawable> = GlideApp.with(context)
+        val requestBuilder: RequestBuilder<Drawable> = Glide.with(context)
             .load(url)
             .fitCenter()
             .listener(object : RequestListener<Drawable> {
@@ -138,7 +138,7 @@ private fun loadMedia(url: String, isVideo: Boolean) {
 
         // This path bypasses loadMedia, so selected media gets no session check, no listener and
         // no error line.
-        GlideApp.with(context)
+        Glide.with(context)
             .load(mediaUrlOriginal)
             .fitCenter()
             .into(imageView)

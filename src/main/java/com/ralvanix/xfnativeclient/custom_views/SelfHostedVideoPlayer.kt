@@ -6,9 +6,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.c2_2
-import com.google.android.exoplayer2.s2_2
-import com.google.android.exoplayer2.source.f0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.textview.MaterialTextView
 import com.ralvanix.xfnativeclient.App
@@ -65,7 +64,7 @@ class SelfHostedVideoPlayer : FrameLayout {
 
     fun loadVideo(
         attachmentId: Int,
-        onExoplayerCreatedCallback: (c2_2) -> Unit,
+        onExoplayerCreatedCallback: (ExoPlayer) -> Unit,
         fullScreenRequestedCallback: AttachmentCallback,
     ) {
         // Built from the base URL and attachment id, the same way AttachmentView builds video
@@ -77,7 +76,7 @@ class SelfHostedVideoPlayer : FrameLayout {
 
     fun loadVideoFromUrl(
         url: String,
-        onExoplayerCreatedCallback: (c2_2) -> Unit,
+        onExoplayerCreatedCallback: (ExoPlayer) -> Unit,
         fullScreenRequestedCallback: AttachmentCallback,
     ) {
         // Both inner views start hidden so a state from an earlier call is cleared; exactly one is
@@ -93,22 +92,22 @@ class SelfHostedVideoPlayer : FrameLayout {
 
             // A new player is built on every call. Only playerView and the callback receive it;
             // this class keeps no field for it.
-            val player = s2_2.Builder(context).build()
+            val player = ExoPlayer.Builder(context).build()
             playerView.player = player
 
             // Media requests go through the client from okHttpProvider.
-            val client = okHttpProvider.getOkHttpClient()
+            val client = okHttpProvider.okHttpClient
             val httpDataSourceFactory = OkHttpSource.Factory(client)
             val mediaSource = MediaItem.fromUri(url)
             val videoSource =
-                f0_2.Factory(httpDataSourceFactory).createMediaSource(mediaSource)
+                ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(mediaSource)
 
-            player.b1(videoSource)
+            player.setMediaSource(videoSource)
             // The callback runs only after the source has been handed to the player.
             onExoplayerCreatedCallback(player)
             // The zoom listener is set only when a player was created. Without a session the
             // button keeps any listener from an earlier call.
-            zoomButton.setOnClickListener { fullScreenRequestedCallback.onFullScreenVideoRequested(FullScreenVideoTransporter(url)) }
+            zoomButton.setOnClickListener { fullScreenRequestedCallback.onFullScreenRequested(FullScreenVideoTransporter(url)) }
         } else {
             playerViewTextView.text =
                 languageRepositoryKN.translate("hdnca.content_only_available_for_logged_in_users")

@@ -71,9 +71,9 @@ class ActivityNavigator(private val app: App,
 
         // Uses the same extras and request code 6 as openConversation, but the launch goes through
         // the fragment.
-        val intent = Intent(fragemnt.j(), ConversationActivity::class.java)
+        val intent = Intent(fragemnt.activity, ConversationActivity::class.java)
         intent.putExtras(bundle)
-        fragemnt.P1(intent, 6)
+        fragemnt.startActivityForResult(intent, 6)
     }
 
     fun openCreateConversation(baseActivity: BaseActivity) {
@@ -189,15 +189,25 @@ class ActivityNavigator(private val app: App,
         baseActivity.startActivityForResult(intent, REQUEST_CODE_OPEN_THREAD)
     }
 
+    fun openThread(baseActivity: BaseActivity, threadId: Int, appViewNodeId: Int) =
+        openPostListById(baseActivity, threadId, appViewNodeId)
+
+    fun openThread(baseActivity: BaseActivity, thread: ThreadView) = openThreadPosts(baseActivity, thread)
+
+    fun showThreadView(fragment: BaseFragment, threadView: ThreadView) =
+        openThreadPostsFromFragment(fragment, threadView)
+
+    fun openYoutubeVideo(activity: BaseActivity, videoId: String) = openFullScreenYoutubeVideo(activity, videoId)
+
     fun openThreadPostsFromFragment(fragemnt: BaseFragment,
                                     thread: ThreadView) {
         val bundle = Bundle()
         bundle.putInt("threadId", thread.threadId)
         bundle.putInt("appViewNodeId", thread.appViewNodeId)
 
-        val intent = Intent(fragemnt.j(), PostListActivity::class.java)
+        val intent = Intent(fragemnt.activity, PostListActivity::class.java)
         intent.putExtras(bundle)
-        fragemnt.P1(intent, REQUEST_CODE_OPEN_THREAD)
+        fragemnt.startActivityForResult(intent, REQUEST_CODE_OPEN_THREAD)
     }
 
     fun openSearchUser(activity: BaseActivity) {
@@ -248,5 +258,9 @@ class ActivityNavigator(private val app: App,
         const val REQUEST_CODE_OPEN_THREAD = 3
         const val REQUEST_CODE_SEARCH_USER_ACTIVITY = 8
         const val REQUEST_CODE_CREATE_CONVERSTION = 7
+
+        /** Opens the screen that creates a thread in the node. */
+        fun openNode(navigator: ActivityNavigator, activity: BaseActivity, node: Node) =
+            navigator.openCreateThreadAndPost(activity, node)
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import app.prefs.SettingsRepository
-import ads.AdmobGeneralHelper
+import admob.AdmobGeneralHelper
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -22,7 +22,7 @@ import com.laequitacion.app.R
 class AdsBannerHelper(
     private val app: App,
     private val settingsRepository: SettingsRepository,
-    private val renderHelper: RenderHelper,
+    private val renderHelper: PostViewHelper,
     private val admobGeneralHelper: AdmobGeneralHelper,
     private val logger: Logger,
     private val globalVariables: GlobalVariables,
@@ -99,7 +99,7 @@ class AdsBannerHelper(
         }
 
         val layoutParam = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenUtils.dpToPixels(containerHeight))
-        val pxTabHeight = renderHelper.dpToPx(containerHeight)
+        val pxTabHeight = renderHelper.dpToPx(containerHeight.toFloat())
         // Replaces the height given to the constructor, so the renderHelper conversion is the one
         // that takes effect.
         layoutParam.height = pxTabHeight

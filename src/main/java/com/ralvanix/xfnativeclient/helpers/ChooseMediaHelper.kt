@@ -2,7 +2,8 @@ package com.ralvanix.xfnativeclient.helpers
 
 import android.Manifest
 import android.content.Intent
-import com.esafirm.imagepicker.features.t_2
+import com.esafirm.imagepicker.features.ImagePicker
+import com.esafirm.imagepicker.features.ReturnMode
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseActivity
 import com.ralvanix.xfnativeclient.sharedcode.model.media.CustomSelectedMedia
@@ -10,8 +11,8 @@ import com.ralvanix.xfnativeclient.view.activities.permissions.CameraAndStorageD
 import com.ralvanix.xfnativeclient.view.activities.permissions.CameraAndStoragePermissionActivity
 import globals.GlobalVariables
 import app.prefs.SettingsRepository
-import pub.devrel.easypermissions.c_2
-import x2.b_2
+import pub.devrel.easypermissions.EasyPermissions
+import com.esafirm.imagepicker.model.Image
 
 /**
  * Opens the picker when both permissions are granted, otherwise routes to a permission screen.
@@ -28,7 +29,7 @@ class ChooseMediaHelper constructor(
 
 
     override fun showSelectedMedia(activity: BaseActivity, selectedMedia: ArrayList<CustomSelectedMedia>) {
-        if (c_2.a(
+        if (EasyPermissions.hasPermissions(
                 activity,
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -40,30 +41,30 @@ class ChooseMediaHelper constructor(
 
             val options = settingsRepository.getOptions()
 
-            // Presized to the input count, since exactly one b_2 is added per selected item.
-            val allSelectedMedia: MutableList<b_2> = ArrayList(selectedMedia.size)
+            // Presized to the input count, since exactly one Image is added per selected item.
+            val allSelectedMedia: MutableList<Image> = ArrayList(selectedMedia.size)
 
-            // Copies id, name and pathOriginal into b_2 so earlier picks are handed to k().
+            // Copies id, name and pathOriginal into Image so earlier picks are handed to origin().
             for (media in selectedMedia) {
-                allSelectedMedia.add(b_2(media.id, media.name, media.pathOriginal))
+                allSelectedMedia.add(Image(media.id, media.name, media.pathOriginal))
             }
 
-            com.esafirm.imagepicker.features.a_2.a(activity)
-                .l(t_2.CAMERA_ONLY)
-                .c(
+            ImagePicker.create(activity)
+                .returnMode(ReturnMode.CAMERA_ONLY)
+                .folderMode(
                     false
                 )
                 // opaque black
-                .p(-16777216)
-                .g(options.attachments.allowVideoUpload)
-                .j()
-                .i(options.attachments.attachmentMaxPerMessage)
-                .n(true)
-                .k(allSelectedMedia)
-                .b(globalVariablesKN.imageDirectory())
-                .o()
+                .toolbarArrowColor(-16777216)
+                .includeVideo(options.attachments.allowVideoUpload)
+                .multi()
+                .limit(options.attachments.attachmentMaxPerMessage)
+                .showCamera(true)
+                .origin(allSelectedMedia)
+                .imageDirectory(globalVariablesKN.imageDirectory())
+                .start()
 
-        } else if (!c_2.a(
+        } else if (!EasyPermissions.hasPermissions(
                 activity,
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -95,12 +96,12 @@ class ChooseMediaHelper constructor(
         requestCode: Int,
         resultCode: Int,
         data: Intent?,
-        onImageSelectedCallback: (List<b_2>) -> Unit,
+        onImageSelectedCallback: (List<Image>) -> Unit,
         onImageSelectError: (Throwable) -> Unit
     ) {
-        // Results that m() rejects are dropped without calling either callback.
-        if (com.esafirm.imagepicker.features.a_2.m(requestCode, resultCode, data)) {
-            val images: List<b_2> = com.esafirm.imagepicker.features.a_2.e(data)
+        // Results that shouldHandle rejects are dropped without calling either callback.
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            val images: List<Image> = ImagePicker.getImages(data)
 
             onImageSelectedCallback(images)
         }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.ralvanix.xfnativeclient.App
-import com.ralvanix.xfnativeclient.infrastructure.GlideApp
+import com.bumptech.glide.Glide
 import com.ralvanix.xfnativeclient.sharedcode.helpers.Logger
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class ImageInfoHelper(
             // submit().get() blocks until Glide finishes, so the request runs on the IO dispatcher
             // rather than the caller's thread.
             GlobalScope.launch(Dispatchers.IO) {
-                GlideApp.with(textView.context)
+                Glide.with(textView.context)
                         .asFile()
                         .load(url)
                         .addListener(object : RequestListener<File?> {

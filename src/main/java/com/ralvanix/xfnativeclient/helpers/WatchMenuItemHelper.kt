@@ -18,9 +18,9 @@ class WatchMenuItemHelper(private val app: App) : WatchMenuUpdater {
         menuItem.title = if (isWatching) app.getString(R.string.general_unwatch) else app.getString(R.string.general_watch)
 
         if (isWatching) {
-            menuItem.icon.setColorFilter(app.resources.getColor(R.color.green_500), PorterDuff.Mode.SRC_IN)
+            menuItem.icon?.setColorFilter(app.resources.getColor(R.color.green_500), PorterDuff.Mode.SRC_IN)
         } else {
-            menuItem.icon.setColorFilter(app.resources.getColor(R.color.grey_hdnca), PorterDuff.Mode.SRC_IN)
+            menuItem.icon?.setColorFilter(app.resources.getColor(R.color.grey_hdnca), PorterDuff.Mode.SRC_IN)
         }
     }
 }

@@ -46,14 +46,14 @@ class WorkScheduler(
         val inputData = buildInputData()
         val constraintsBuilder = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.UNMETERED)
-                .c(true)
+                .setRequiresBatteryNotLow(true)
                 .setRequiresCharging(true)
         // Runs at most once per 24 hours, and only on an unmetered network while charging.
         val workRequestBuilder = PeriodicWorkRequest.Builder(WorkerDownloadBaseData::class.java, 24, TimeUnit.HOURS)
                 .addTag(uniqueName)
                 .setInputData(inputData.build())
                 .setConstraints(constraintsBuilder.build())
-                .f(1, TimeUnit.MINUTES)
+                .setInitialDelay(1, TimeUnit.MINUTES)
                 .build()
         val workManager = WorkManager.getInstance(context)
         // KEEP leaves an already scheduled request in place, so repeated refreshes neither reset
@@ -65,7 +65,7 @@ class WorkScheduler(
         // One unique name per thread, e.g. "WorkerMarkThreadRead_threadId=42", so different
         // threads queue independently.
         val uniqueName = WorkerMarkThreadRead::class.java.simpleName + "_threadId=" + thread.threadId
-        var inputData = buildInputData().f("threadId", thread.threadId)
+        var inputData = buildInputData().putInt("threadId", thread.threadId)
         val constraintsBuilder = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
         val workRequestBuilder = OneTimeWorkRequest.Builder(WorkerMarkThreadRead::class.java)
@@ -87,7 +87,7 @@ class WorkScheduler(
         val workRequestBuilder = OneTimeWorkRequest.Builder(WorkerDisplayPushNotifications::class.java)
                 .addTag(uniqueName)
                 .setInputData(inputData.build())
-                .f(5, TimeUnit.SECONDS)
+                .setInitialDelay(5, TimeUnit.SECONDS)
                 .setConstraints(constraintsBuilder.build())
                 .build()
         val workManager = WorkManager.getInstance(context)

@@ -11,9 +11,11 @@ import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.infrastructure.okhttp.OkHttpClientProvider
 import java.io.InputStream
 import javax.inject.Inject
-import glide.BaseGlideModule
+import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
+import com.bumptech.glide.module.GlideModule
 
-class CustomGlideModule : BaseGlideModule() {
+// Listed in the manifest, where Glide's manifest parsing finds it (no annotation processor runs).
+class CustomGlideModule : BaseGlideModule(), GlideModule {
 
     @Inject lateinit var okProvider: OkHttpClientProvider
     @Inject lateinit var globalVariablesKN: GlobalVariables
@@ -37,6 +39,6 @@ class CustomGlideModule : BaseGlideModule() {
         // Glide URL loads use the shared client, so they pass through the same interceptors,
         // timeouts and disk cache as API calls.
         val factory = OkHttpUrlLoader.Factory(okProvider.okHttpClient)
-        glide.registry.r(GlideUrl::class.java, InputStream::class.java, factory)
+        glide.registry.replace(GlideUrl::class.java, InputStream::class.java, factory)
     }
 }

@@ -13,7 +13,7 @@ import com.evernote.android.state.State
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseActivity
 import com.ralvanix.xfnativeclient.helpers.ActivityNavigator
-import com.ralvanix.xfnativeclient.helpers.OptionsMenuHelper
+import com.ralvanix.xfnativeclient.helpers.WatchMenuUpdater as OptionsMenuHelper
 import com.ralvanix.xfnativeclient.helpers.WatchCommandHandler
 import com.ralvanix.xfnativeclient.viewmodel.ForumDetailViewModelAdapter
 import forum.model.Node

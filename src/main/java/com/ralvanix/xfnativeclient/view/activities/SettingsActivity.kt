@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseActivity
-import com.ralvanix.xfnativeclient.helpers.AdmobConsentHelper
+import com.ralvanix.xfnativeclient.helpers.ActivityOperation as AdmobConsentHelper
 import com.ralvanix.xfnativeclient.helpers.ConsentDismissListener
 import com.ralvanix.xfnativeclient.viewmodel.SettingsViewModelAdapter
 import app.ui.binding.SettingsBinding

@@ -101,7 +101,7 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
     }
 
     override fun initialize() {
-        App.accessor.getAppComponent().inject(this)
+        App.accessor.appComponent.inject(this)
     }
 
     /**

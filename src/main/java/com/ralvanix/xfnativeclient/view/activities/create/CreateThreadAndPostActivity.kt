@@ -32,7 +32,7 @@ class CreateThreadAndPostActivity : CreateActivity() {
   }
 
   override fun initUi() {
-    App.accessor.getComponent().inject(this)
+    App.accessor.appComponent.inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,17 +6,17 @@ import android.view.Menu
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.evernote.android.state.State
-import com.github.piasy.biv.view.a_2
+import com.github.piasy.biv.view.GlideImageViewFactory
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.infrastructure.okhttp.OkHttpClientProvider
 import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage
 import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.AttachmentDTO
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
-import imageviewer.ImageLoaderInitializer
+import com.github.piasy.biv.BigImageViewer
 import app.ui.binding.FullScreenAttachmentBinding
 import indicator.ProgressIndicatorView
-import imageloader.ImageLoaderConfigFactory
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import callbacks.AttachmentCallback
 import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.IFullScreenTransporter
 import kotlinx.coroutines.Dispatchers
@@ -96,8 +96,8 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
         super.onCreate(savedInstanceState)
         // The image loader is set up with the app's shared OkHttp client on every creation, before
         // any image is requested.
-        val loader = ImageLoaderConfigFactory.create(App.instance, okHttpClientProvider.okHttpClient)
-        ImageLoaderInitializer.initialize(loader)
+        val loader = GlideImageLoader.with(App.instance, okHttpClientProvider.okHttpClient)
+        BigImageViewer.initialize(loader)
 
         binding = FullScreenAttachmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -114,7 +114,7 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
         val toolbar = findToolbar()
         toolbar?.setNavigationOnClickListener { _: View? -> navigateBack() }
         binding.image.setProgressIndicator(ProgressIndicatorView())
-        binding.image.setImageViewFactory(a_2())
+        binding.image.setImageViewFactory(GlideImageViewFactory())
 
         if (imageTransporter.isVideo) {
             showVideoAttachment(imageTransporter)
