@@ -2,8 +2,6 @@ package admob
 
 import app.prefs.AdsRepository
 import app.prefs.SettingsRepository
-import com.google.android.gms.ads.MobileAds
-import com.ralvanix.xfnativeclient.App
 import forum.model.Ad
 
 class DefaultAdmobGeneralHelper(
@@ -17,11 +15,8 @@ class DefaultAdmobGeneralHelper(
         return !ads.admobPublisherId.isNullOrBlank() && ads.adsEnabled
     }
 
-    override fun initialize(): Boolean {
-        if (!adsOn()) return false
-        MobileAds.initialize(App.instance)
-        return true
-    }
+    // True sends ShowPrivacyConsent, on which SplashActivity initialises the Mobile Ads SDK.
+    override fun initialize(): Boolean = adsOn()
 
     // The cached ads for Android at one place of the app (thread list or post list).
     private fun adsAt(positionName: String): List<Ad> =
