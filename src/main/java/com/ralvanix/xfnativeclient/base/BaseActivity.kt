@@ -181,7 +181,7 @@ abstract class BaseActivity : AppCompatActivity(), AttachmentCallback {
      * Title and subtitle are set on the custom text views before the toolbar becomes the support
      * action bar.
      */
-    private fun setupToolbar() {
+    protected fun setupToolbar() {
         toolbar = findViewById(R.id.toolbar)
         toolbarSubtitleView = findViewById(R.id.toolbarSubTitle)
         toolbarTitleView = findViewById(R.id.toolbarTitle)

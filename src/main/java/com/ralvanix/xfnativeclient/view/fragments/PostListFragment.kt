@@ -126,7 +126,7 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
         addCommandFlow(viewModelAdapter.commandKN)
         addStopCallback(viewModelAdapter::onStop)
         // The base class gets the adapter each time the fragment starts.
-        adapter = postListAdapter
+        setAdapter2(postListAdapter)
     }
 
 
