@@ -11,14 +11,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.c2_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.textview.MaterialTextView
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.custom_views.SelfHostedVideoPlayer
 import com.ralvanix.xfnativeclient.helpers.AdsBannerHelper
 import com.ralvanix.xfnativeclient.helpers.PostViewHelper
 import com.ralvanix.xfnativeclient.infrastructure.CustomWebViewClientProvider
-import com.ralvanix.xfnativeclient.infrastructure.GlideApp
+import com.bumptech.glide.Glide
 import com.ralvanix.xfnativeclient.sharedcode.helpers.Logger
 import com.laequitacion.app.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -27,7 +27,7 @@ import app.prefs.Translator
 import app.prefs.SettingsRepository
 import app.content.PostSliceParser
 import app.config.ApiConfig
-import app.player.AttachmentCallback
+import callbacks.AttachmentCallback
 import forum.model.ThreadView
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class ThreadViewHolder(
 									private val youtubeFullScreenCallback: (String) -> Unit,
 									private val threadSelectedCallback: (ThreadView) -> Unit,
 									private val reactionCallback: ((ThreadView) -> Unit)?,
-									private val onSelfHostedPlayerCreatedCallback: (c2_2?) -> Unit,
+									private val onSelfHostedPlayerCreatedCallback: (ExoPlayer?) -> Unit,
 									private val fullScreenRequestedCallback: AttachmentCallback) : RecyclerView.ViewHolder(view) {
 	
 	companion object ThreadViewHolderFactory{
@@ -56,7 +56,7 @@ class ThreadViewHolder(
 							 youtubeObserveCallback: (YouTubePlayerView) -> Unit,
 							 onThreadSelectedCallback: (ThreadView) -> Unit,
 							 reactionCallback: ((ThreadView) -> Unit)? = null,
-							 onExoplayerCreatedCallback: (c2_2?) -> Unit,
+							 onExoplayerCreatedCallback: (ExoPlayer?) -> Unit,
 							 youtubeFullScreenCallback: (String)-> Unit,
 							 fullScreenRequestedCallback: AttachmentCallback): ThreadViewHolder {
 			val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_thread, parent, false)
@@ -112,7 +112,7 @@ class ThreadViewHolder(
 		// Injection must run before the lines below, which use customWebViewClientProvider and
 		// languageRepositoryKN. The findViewById fields are already set by this point because
 		// property initializers run first.
-		App.initAppComponent().inject(this)
+		App.appComponent.inject(this)
 		
 		reportContainer.visibility = View.GONE
 		
@@ -222,7 +222,7 @@ class ThreadViewHolder(
 			500 -> {
 				linkContainer.visibility = View.VISIBLE
 				linkTextView.text = slicer.getLinkUrl()
-				GlideApp.with(view.context)
+				Glide.with(view.context)
 					.load(R.drawable.ic_baseline_link_24)
 					.fitCenter()
 					.into(linkIconView)
@@ -270,7 +270,7 @@ class ThreadViewHolder(
 				linkContainer.visibility = View.VISIBLE
 				linkTextView.text = view.context.getText(R.string.general_source_code)
 				linkTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
-				GlideApp.with(view.context)
+				Glide.with(view.context)
 					.load(R.drawable.ic_baseline_code_24)
 					.fitCenter()
 					.into(linkIconView)
@@ -279,7 +279,7 @@ class ThreadViewHolder(
 			// placeholder icon
 			1000 -> {
 				linkContainer.visibility = View.VISIBLE
-				GlideApp.with(view.context)
+				Glide.with(view.context)
 					.load(R.drawable.ic_hombre_pensando)
 					.fitCenter()
 					.into(linkIconView)

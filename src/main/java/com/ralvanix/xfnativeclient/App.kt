@@ -29,6 +29,9 @@ class App : Application() {
 
         private val tag = this::class.java.simpleName
 
+        /** The companion itself, for callers that reach it as App.accessor. */
+        val accessor: AppAccessor get() = this
+
         /**
          * Both are lateinit, so reading either before onCreate runs throws
          * UninitializedPropertyAccessException.
