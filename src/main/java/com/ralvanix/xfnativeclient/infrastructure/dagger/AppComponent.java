@@ -2,7 +2,7 @@ package com.ralvanix.xfnativeclient.infrastructure.dagger;
 
 import com.ralvanix.xfnativeclient.custom_views.AttachmentView;
 import com.ralvanix.xfnativeclient.custom_views.SelfHostedVideoPlayer;
-import com.ralvanix.xfnativeclient.helpers.WatchCommandHelper;
+import com.ralvanix.xfnativeclient.helpers.WatchCommandHandler;
 import com.ralvanix.xfnativeclient.infrastructure.CustomGlideModule;
 import com.ralvanix.xfnativeclient.services.AppFirebaseMessagingService;
 import com.ralvanix.xfnativeclient.view.activities.AboutActivity;
@@ -93,7 +93,7 @@ public interface AppComponent {
 
     void inject(@NotNull SelfHostedVideoPlayer target);
 
-    void inject(@NotNull WatchCommandHelper target);
+    void inject(@NotNull WatchCommandHandler target);
 
     void inject(@NotNull CustomGlideModule target);
 
