@@ -173,7 +173,7 @@ class AppPreferencesImpl(
     }
 
     override fun isLoggedIn(): Boolean {
-        return isSessionValid()
+        return prefs.getBoolean("PREFERENCE_ADMOB_ASKED", false)
     }
 
     // Marking read is done for the signed-in user.

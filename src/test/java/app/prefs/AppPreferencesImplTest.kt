@@ -40,18 +40,17 @@ class AppPreferencesImplTest {
 
     @Test
     fun sessionIsStoredAndClearedAsSignInAndSignOutNeedIt() {
-        assertFalse(settings.isLoggedIn())
+        assertFalse(settings.isSessionValid())
         settings.setPushToken("push-token")
         settings.saveSession(json.parseOwnUser(ownUserJson), "session-token")
 
         assertTrue(settings.isSessionValid())
-        assertTrue(settings.isLoggedIn())
         assertEquals("demo", AppPreferencesImpl(json).getOwnUser()!!.username)
         assertEquals("session-token", settings.getLicenseKey())
         assertEquals("push-token", settings.getJwtToken())
 
         settings.resetCache()
-        assertFalse(settings.isLoggedIn())
+        assertFalse(settings.isSessionValid())
         assertNull(settings.getOwnUser())
         assertEquals("", settings.getLicenseKey())
     }

@@ -247,7 +247,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun updateUserHeader() {
-        if (settingsRepository.isLoggedIn()) {
+        if (settingsRepository.isSessionValid()) {
             // If logged in but no own user is stored, the header keeps whatever it showed before.
             settingsRepository.getOwnUser()?.let { user ->
                 binding.run {
@@ -281,7 +281,7 @@ class MainActivity : BaseActivity() {
             menuItemLogout.visibility = View.GONE
             menuItemLogin.visibility = View.GONE
 
-            if (settingsRepository.isLoggedIn()) {
+            if (settingsRepository.isSessionValid()) {
                 userEmailText.visibility = View.VISIBLE
                 userEmailText.visibility = View.VISIBLE
                 usernameText.visibility = View.VISIBLE
