@@ -184,18 +184,18 @@ class ThreadViewHolder(
 	private fun bindExcerpt(slicer: PostSliceParser){
 		// The excerpt shows only for non-embedded posts that have a spoiler; in all other cases it
 		// is hidden.
-		if(!slicer.isEmbedded && slicer.hasSpoiler){
-			excerptView.text = slicer.quotedText
+		if(!slicer.isEmbedded() && slicer.hasSpoiler()){
+			excerptView.text = slicer.getQuotedText()
 			excerptView.visibility = View.VISIBLE
 		} else { excerptView.visibility = View.GONE }
 	}
 	
 	private fun bindAttachment(slicer: PostSliceParser, threadView: ThreadView) {
-		val firstSlice = slicer.primarySlice
+		val firstSlice = slicer.getPrimarySlice()
 		
 		// If the first slice is not an embed, every attachment view stays hidden from the reset in
 		// bind.
-		if (!firstSlice.isEmbedType) { return }
+		if (!firstSlice.isEmbedType()) { return }
 		
 		// Slice type codes
 		when(firstSlice.type){
@@ -204,7 +204,7 @@ class ThreadViewHolder(
 			300 -> {
 				// When no image syntax is found, nothing is loaded and the failure is logged
 				// instead of thrown.
-				slicer.getImageBbSyntax()?.let { image ->
+				slicer.getImageUrl()?.let { image ->
 					renderHelper.loadImageInto(image, attachmentContainer)
 				} ?: rlogKN.logException(tag, Exception("extractFirstImage returned null"))
 			}
@@ -212,7 +212,7 @@ class ThreadViewHolder(
 			// attached image
 			310 -> {
 				// A missing attachment syntax is logged and the attachment image is not loaded.
-				slicer.getImageBbSyntax()?.let { attachmentUrl ->
+				slicer.getImageUrl()?.let { attachmentUrl ->
 					val attachmentID = slicer.getAttachmentId(attachmentUrl)
 					renderHelper.loadAttachmentImage(attachmentID, threadView, attachmentContainer)
 				} ?: rlogKN.logException(tag, Exception("extractAttachmentIdForAttachmentUrl returned null"))

@@ -20,7 +20,7 @@ class NotificationAdapter(
 
     init {
         // Injection happens once per adapter, at construction.
-        App.accessor.appComponent.inject(adapter = this)
+        App.accessor.appComponent.inject(this)
     }
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {

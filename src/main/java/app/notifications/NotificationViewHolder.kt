@@ -32,7 +32,7 @@ class NotificationViewHolder(
     init {
         // Runs in init so renderHelper and settings are set before bind; reading a lateinit field
         // earlier throws.
-        App.accessor.appComponent.inject(holder = this)
+        App.accessor.appComponent.inject(this)
     }
 
     fun bind(item: UserAlert) {

@@ -279,9 +279,9 @@ class PostViewHolder(
 
         usernameView.text = postView.username
 
-        renderHelper.loadAvatar(
-            avatarUrls = postView.avatarUrls,
-            avatarView = avatarView
+        renderHelper.loadAvatarFromJson(
+            avatarUrlAsJson = postView.avatarUrls,
+            ivAvatar = avatarView
         )
 
         // Render each Content Block dynamically according to it's type.
