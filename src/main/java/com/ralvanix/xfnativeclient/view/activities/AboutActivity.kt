@@ -53,7 +53,7 @@ class AboutActivity : BaseActivity() {
         setToolbarBackgroundColor(R.color.white)
         setNavigationIconDark()
 
-        val toolbar = getToolbar()
+        val toolbar = toolbar
         toolbar?.setNavigationOnClickListener {
             onNavigateUpClicked(this@AboutActivity, it)
         }

@@ -49,7 +49,7 @@ class ConversationActivity : BaseActivity() {
 
         setupNavGraph()
 
-        val toolbar = getToolbar()
+        val toolbar = toolbar
         toolbar?.setNavigationOnClickListener {
             onBackClicked(this@ConversationActivity, it)
         }

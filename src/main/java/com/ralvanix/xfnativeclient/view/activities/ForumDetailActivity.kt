@@ -72,7 +72,7 @@ class ForumDetailActivity : BaseActivity() {
 
         setupNavGraph()
 
-        val toolbar = getToolbar()
+        val toolbar = toolbar
         toolbar?.setNavigationOnClickListener {
             onBackClicked(this@ForumDetailActivity, it)
         }

@@ -85,19 +85,19 @@ class RegisterActivity : BaseActivity() {
 
     override fun refreshOnResume() {
         setTitle2(settingsRepository.getOptions().general.title)
-        setSubtitle(languageRepositoryKN.f("register"))
-        binding.usernameLabel.text = languageRepositoryKN.f("user")
-        binding.passwordLabel.text = languageRepositoryKN.f("password")
-        binding.emailLabel.text = languageRepositoryKN.f("email")
-        binding.registerButton.text = languageRepositoryKN.f("register")
+        setSubtitle(languageRepositoryKN.translate("register"))
+        binding.usernameLabel.text = languageRepositoryKN.translate("user")
+        binding.passwordLabel.text = languageRepositoryKN.translate("password")
+        binding.emailLabel.text = languageRepositoryKN.translate("email")
+        binding.registerButton.text = languageRepositoryKN.translate("register")
         binding.agreeText.text = renderHelper.fromHtml(
-            languageRepositoryKN.f(
+            languageRepositoryKN.translate(
                 "by_registering_you_agree_to_our_terms_and_privacy_policy",
             ),
         )
 
-        binding.birthDateText.text = languageRepositoryKN.f("birthday")
-        binding.birthDateExplanationText.text = languageRepositoryKN.f("hdnca.register_birth_date_explanation")
+        binding.birthDateText.text = languageRepositoryKN.translate("birthday")
+        binding.birthDateExplanationText.text = languageRepositoryKN.translate("hdnca.register_birth_date_explanation")
     }
 
     override fun onPause() {
@@ -119,8 +119,8 @@ class RegisterActivity : BaseActivity() {
         if (user.isValid()) {
             dialogHelper.showWarning(
                 this@RegisterActivity,
-                text = languageRepositoryKN.f("thanks_for_registering_complete"),
-                title = languageRepositoryKN.f("register"),
+                text = languageRepositoryKN.translate("thanks_for_registering_complete"),
+                title = languageRepositoryKN.translate("register"),
                 onDismissed = callback,
             )
             return
@@ -128,16 +128,16 @@ class RegisterActivity : BaseActivity() {
         if (user.isAwaitingEmailConfirmation()) {
             dialogHelper.showWarning(
                 this@RegisterActivity,
-                languageRepositoryKN.f("thanks_for_registering_to_complete_registration_follow_link"),
-                title = languageRepositoryKN.f("awaiting_email_confirmation"),
+                languageRepositoryKN.translate("thanks_for_registering_to_complete_registration_follow_link"),
+                title = languageRepositoryKN.translate("awaiting_email_confirmation"),
                 onDismissed = callback,
             )
             return
         }
         dialogHelper.showWarning(
             this@RegisterActivity,
-            languageRepositoryKN.f("thanks_for_registering_registration_must_be_approved"),
-            title = languageRepositoryKN.f("awaiting_approval"),
+            languageRepositoryKN.translate("thanks_for_registering_registration_must_be_approved"),
+            title = languageRepositoryKN.translate("awaiting_approval"),
             onDismissed = callback,
         )
         return
@@ -192,7 +192,7 @@ class RegisterActivity : BaseActivity() {
             // the text and the tag must be updated together.
             binding.birthDateValueText.setTag(date)
         }.title(
-            text = languageRepositoryKN.f("birthday"),
+            text = languageRepositoryKN.translate("birthday"),
         )
         materialDialog.show()
     }

@@ -55,7 +55,7 @@ class ReportPostActivity : BaseActivity() {
      * Texts are reset on every resume, so they follow the current language repository strings.
      */
     override fun refreshOnResume() {
-        setToolbarTitle(languageRepositoryKN.getString("report_content"))
+        setTitle2(languageRepositoryKN.getString("report_content"))
         subtitle = ""
         binding.subtitleText.text = languageRepositoryKN.getString("please_enter_reason_for_reporting_this_message")
         binding.titleText.text = languageRepositoryKN.getString("hdnca.report_post_please_select_reason")

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.AlertsListBinding
-import commands.UiCommand
+import alerts.ViewCommand
 import app.notifications.NotificationAdapter
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseRecyclerViewFragment
@@ -65,8 +65,8 @@ class AlertsFragment : BaseRecyclerViewFragment()
 	private fun setMenuTitles(menu: Menu) {
 		// Indexes follow the item order in menu_notifications, with 0 as search and 1 as mark
 		// read; a menu with fewer than two items throws IndexOutOfBoundsException.
-		menu.getItem(0).title = languageRepository.getText("search")
-		menu.getItem(1).title = languageRepository.getText("mark_read")
+		menu.getItem(0).title = languageRepositoryKN.translate("search")
+		menu.getItem(1).title = languageRepositoryKN.translate("mark_read")
 	}
 
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -116,22 +116,22 @@ class AlertsFragment : BaseRecyclerViewFragment()
 	{
         // Fills the injected renderHelper; if tintPushIcon reads it before this runs, it throws
         // UninitializedPropertyAccessException.
-        App.accessor.appComponent.inject(this)
+        App.appComponent.inject(this)
 	}
 
 	@Synchronized
-	override fun sendCommand(command: UiCommand)
+	override fun sendCommand(command: ViewCommand)
 	{
 		when (command)
 		{
 			// Open the thread view carried by the command
-			is UiCommand.ShowThreadView -> intentHelper.showThreadView(fragment = this, threadView = command.threadView)
+			is ViewCommand.ShowThreadView -> intentHelper.openThreadPostsFromFragment(this, command.threadView)
 			else -> super.sendCommand(command)
 		}
 	}
 
-	override fun refresh2() {
-		super.refresh2()
+	override fun refresh() {
+		super.refresh()
 	}
 
 	override fun reloadData() {
@@ -143,7 +143,7 @@ class AlertsFragment : BaseRecyclerViewFragment()
 		// Created in onCreate because onViewCreated and onStart read this lateinit field; reading
 		// it earlier throws.
 		adapter = NotificationAdapter(
-			onItemSelected = { alert ->
+			onUserAlertSelected = { alert ->
 				viewModel.onUserAlertSelected(alert)
 			}
 		)

@@ -85,23 +85,24 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
         super.onStart()
         addCommandFlow(viewModel.commandKN)
         addStopCallback(viewModel::onStop)
-        setAdapter(adapter)
+        setAdapter2(adapter)
     }
 
     private fun onConversationChanged(conversation: Conversation) {
-
+        this.conversation = conversation
+        setSubtitle(conversation.title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        F1(true)
+        setHasOptionsMenu(true)
         disableRefresh()
         recyclerView.adapter = adapter
         setSubtitle(conversation.title)
     }
 
     override fun initialize() {
-        App.accessor.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     /**
@@ -112,7 +113,7 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
     override fun sendCommand(command: ViewCommand) {
         when(command){
             is ViewCommand.ShowConversationInfo ->{
-                onConversationChanged(command.conversation)
+                command.conversation?.let { onConversationChanged(it) }
             }
             else ->{
                 super.sendCommand(command)
@@ -120,8 +121,8 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
         }
     }
 
-    override fun refresh2() {
-        binding?.recycler?.emptyText?.text = languageRepository.getString("there_no_more_items_to_show")
+    override fun refresh() {
+        binding?.recycler?.emptyText?.text = languageRepositoryKN.getString("there_no_more_items_to_show")
     }
 
     override fun reloadData() {
@@ -150,7 +151,7 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
         conversation = databaseKn.getConversation(navArgs.conversationId)
         // Callbacks: retry loading, bind YouTube players to the fragment lifecycle, open a video full screen
         adapter = ConversationMessageAdapter(conversation,{viewModel.retry()},
-            { lifecycle.a(it) },
+            { lifecycle.addObserver(it) },
             {
                 intentHelper.openFullScreenYoutubeVideo(activity as BaseActivity,it)
             },

@@ -114,7 +114,7 @@ class ForumListFragment : BaseRecyclerViewFragment() {
         inflater.inflate(R.menu.menu_forum, menu)
         // The forum list has no single forum to watch; only marking read applies here.
         menu.findItem(R.id.action_watch_forum).isVisible = false
-        menu.findItem(R.id.action_mark_all_threads_read).title = languageRepository.translate("mark_read")
+        menu.findItem(R.id.action_mark_all_threads_read).title = languageRepositoryKN.translate("mark_read")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

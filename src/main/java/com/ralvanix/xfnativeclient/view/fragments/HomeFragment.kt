@@ -55,16 +55,16 @@ class HomeFragment : BaseFragment() {
      */
     private fun titleForPosition(position: Int): CharSequence {
         return when (nodeIdOf(position)) {
-            -1 -> languageRepository.f("latest_threads")
-            -3 -> languageRepository.f("your_threads")
-            -2 -> languageRepository.f("nav.whatsNewPosts")
-            -4 -> languageRepository.f("nav.contributedThreads")
-            -5 -> languageRepository.f("nav.watchedForums")
+            -1 -> languageRepositoryKN.translate("latest_threads")
+            -3 -> languageRepositoryKN.translate("your_threads")
+            -2 -> languageRepositoryKN.translate("nav.whatsNewPosts")
+            -4 -> languageRepositoryKN.translate("nav.contributedThreads")
+            -5 -> languageRepositoryKN.translate("nav.watchedForums")
             else -> "Title pending"
         }
     }
 
-    override fun refresh2() {
+    override fun refresh() {
     }
 
     override fun onCreateView(

@@ -27,7 +27,7 @@ import com.ralvanix.xfnativeclient.viewmodel.factories.PostListViewModelFactory
 import com.laequitacion.app.R
 import callbacks.AttachmentCallback
 import app.cache.ForumCacheRepository
-import config.ForumConfig
+import app.config.ApiConfig
 import app.posts.PostListAdapter
 import app.prefs.SettingsRepository
 import app.ui.binding.FragmentPostListBinding
@@ -69,9 +69,8 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
     var isWatched: Boolean? = null
 
     private fun openThread(post: PostView) {
-        // baseUrl is joined without a separator, so it must end with "/". For example, threadId 12
-        // and postId 345 give "<base>threads/12/?postId=345".
-        val url = "${ForumConfig.baseUrl()}threads/${post.threadId}/?postId=${post.postId}"
+        // For example, threadId 12 and postId 345 give "<siteUrl>/threads/12/?postId=345".
+        val url = "${ApiConfig.siteUrl}/threads/${post.threadId}/?postId=${post.postId}"
         intentHelper.shareText(url, activity)
     }
 
@@ -126,7 +125,7 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
         addCommandFlow(viewModelAdapter.commandKN)
         addStopCallback(viewModelAdapter::onStop)
         // The base class gets the adapter each time the fragment starts.
-        adapter = postListAdapter
+        setAdapter2(postListAdapter)
     }
 
 
@@ -158,7 +157,7 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
         when (command) {
             is ViewCommand.ShowPostDialog -> {
                 // Only confirming triggers the ignore request. Cancelling does nothing.
-                dialogHelper.showConfirmDialog2(requireActivity(), command.message, command.title, languageRepository.getString("ignore"), listener = object : ConsentFlowCallbacks {
+                dialogHelper.showConfirmDialog2(requireActivity(), command.message, command.title, languageRepositoryKN.translate("ignore"), callback = object : ConsentFlowCallbacks {
                     override fun onSuccess() {
                         viewModelAdapter.onUserIgnoreConfirmed(command.post)
                     }
@@ -183,7 +182,7 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
             is ViewCommand.SetWatching -> {
                 // menuItemWatch is only set in onCreateOptionsMenu, so this relies on the menu
                 // having been created.
-                optionsMenuHelper.updateWatchMenuItem(command.watching, menuItemWatch)
+                optionsMenuHelper.updateWatchMenuItem(command.isWatching, menuItemWatch)
             }
             is ViewCommand.ShowProgress -> {
                 setInProgress(command.show)
@@ -199,8 +198,8 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
     }
 
 
-    override fun refresh2() {
-        binding?.conversationBody?.emptyText?.text = languageRepository.getString("there_no_more_items_to_show")
+    override fun refresh() {
+        binding?.conversationBody?.emptyText?.text = languageRepositoryKN.getString("there_no_more_items_to_show")
     }
 
     override fun onAttachmentClicked(attachment: AttachmentDTO) {
@@ -212,7 +211,7 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
         // The thread is loaded before anything else here because the view model, the list adapter,
         // the subtitle, onViewCreated and the options menu all read it.
         thread = databaseKN.getThreadView(navArgs.threadId, navArgs.appViewNodeId)
-        subtitle = thread.title
+        setSubtitle(thread.title)
         viewModelAdapter = ViewModelProvider(this, PostListViewModelFactory(App.accessor.instance, thread)).get(
             PostListViewModelAdapter::class.java)
         // The adapter is built in onCreate, not per view, so it lives as long as the fragment. Its

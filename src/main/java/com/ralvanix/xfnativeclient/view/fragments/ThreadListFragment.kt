@@ -189,10 +189,10 @@ class ThreadListFragment : BaseRecyclerViewFragment() {
         }
     }
 
-    override fun refresh2() {
-        super.refresh2()
+    override fun refresh() {
+        super.refresh()
         // Requires a live view; calling this after onDestroyView throws.
-        binding!!.emptyState.emptyText.text = languageRepository.f("there_no_threads_to_display")
+        binding!!.emptyState.emptyText.text = languageRepositoryKN.translate("there_no_threads_to_display")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -44,8 +44,8 @@ abstract class CreateActivity : BaseActivity() {
     private fun confirmDelete(media: CustomSelectedMedia) {
         dialogHelper.showConfirmDialog2(
             this,
-            languageRepository.translate("confirm_deletion"),
-            languageRepository.translate("confirm"),
+            languageRepositoryKN.translate("confirm_deletion"),
+            languageRepositoryKN.translate("confirm"),
             cancelCallback = object: ConsentFlowCallbacks {
                 // Removal happens only when the dialog reports success; onFailure leaves the
                 // attachment in place.

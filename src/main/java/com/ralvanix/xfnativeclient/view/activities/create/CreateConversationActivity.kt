@@ -136,7 +136,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
     }
 
     public override fun applyStrings() {
-        setToolbarTitle(strings["conversation"])
+        setTitle2(strings["conversation"])
         setSubtitle(strings["start_new_conversation"])
         binding.titleInputLayout.setHint(strings["title"])
         binding.bodyInputLayout.setHint(strings["message"])
@@ -167,7 +167,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
         // Default result, so leaving without posting reports a cancel to the caller.
         setResult(Activity.RESULT_CANCELED)
         setupToolbar()
-        getToolbar()?.setNavigationOnClickListener {
+        toolbar?.setNavigationOnClickListener {
             navigateBack()
         }
         // Must come after conversationId is settled, because the factory captures it.

@@ -101,8 +101,8 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
 
         binding = FullScreenAttachmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setToolbarTitle("")
-        setToolbarSubtitle("")
+        setTitle2("")
+        setSubtitle("")
         setupToolbar()
 
         // Only a fresh start reads the intent extra. After recreation, json already holds the
@@ -111,7 +111,7 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
             json = intent.getStringExtra("transporter").toString()
         }
         val imageTransporter = jsonUtilsKN.parseAttachment(json)
-        val toolbar = findToolbar()
+        val toolbar = toolbar
         toolbar?.setNavigationOnClickListener { _: View? -> navigateBack() }
         binding.image.setProgressIndicator(ProgressIndicatorView())
         binding.image.setImageViewFactory(a_2())

@@ -55,8 +55,8 @@ class FullScreenImageActivity : BaseFullScreenActivity() {
 
         binding = FullScreenImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setToolbarTitle("")
-        setToolbarSubtitle("")
+        setTitle2("")
+        setSubtitle("")
         setupToolbar()
 
         // Only a fresh start reads the intent extra. After recreation, json is the restored value.
@@ -64,7 +64,7 @@ class FullScreenImageActivity : BaseFullScreenActivity() {
             json = intent.getStringExtra("transporter").toString()
         }
         val imageTransporter = jsonUtilsKN.parseFullScreenImage(json)
-        val toolbar = findToolbar()
+        val toolbar = toolbar
         toolbar?.setNavigationOnClickListener { _: View? -> navigateBack() }
         binding.image.setProgressIndicator(ProgressIndicatorView())
         binding.image.setImageViewFactory(a_2())

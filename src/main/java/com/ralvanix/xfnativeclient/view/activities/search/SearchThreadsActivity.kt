@@ -28,7 +28,7 @@ class SearchThreadsActivity : BaseSearchActivity() {
 
     override fun refreshOnResume() {
         binding.searchInputLayout.hint = languageRepositoryKN.getString("keywords")
-        setToolbarTitle(languageRepositoryKN.getString("nav.searchForums"))
+        setTitle2(languageRepositoryKN.getString("nav.searchForums"))
         binding.recycler.emptyText.text = languageRepositoryKN.getString("no_results_found")
         binding.recycler.emptyImage.setImageResource(R.drawable.img_nothing_found)
     }

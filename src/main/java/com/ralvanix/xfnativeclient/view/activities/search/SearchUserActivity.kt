@@ -33,7 +33,7 @@ class SearchUserActivity : BaseSearchActivity() {
         // string. If those are "Search" and "Recipients", both read "Search Recipients".
         val recipients = languageRepositoryKN.getString("search") + " " + languageRepositoryKN.getString("recipients")
         binding.searchInputLayout.hint = recipients
-        setToolbarTitle(recipients)
+        setTitle2(recipients)
         binding.recycler.emptyText.text = languageRepositoryKN.getString("no_results_found")
         binding.recycler.emptyImage.setImageResource(R.drawable.avatar_placeholder)
     }
