@@ -53,7 +53,7 @@ class AboutActivity : BaseActivity() {
         setToolbarBackgroundColor(R.color.white)
         setNavigationIconDark()
 
-        val toolbar = toolbar
+        val toolbar = this.toolbar
         toolbar?.setNavigationOnClickListener {
             onNavigateUpClicked(this@AboutActivity, it)
         }

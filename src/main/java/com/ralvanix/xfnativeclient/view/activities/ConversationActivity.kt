@@ -49,7 +49,7 @@ class ConversationActivity : BaseActivity() {
 
         setupNavGraph()
 
-        val toolbar = toolbar
+        val toolbar = this.toolbar
         toolbar?.setNavigationOnClickListener {
             onBackClicked(this@ConversationActivity, it)
         }

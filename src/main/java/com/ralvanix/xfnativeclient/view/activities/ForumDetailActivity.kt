@@ -72,7 +72,7 @@ class ForumDetailActivity : BaseActivity() {
 
         setupNavGraph()
 
-        val toolbar = toolbar
+        val toolbar = this.toolbar
         toolbar?.setNavigationOnClickListener {
             onBackClicked(this@ForumDetailActivity, it)
         }

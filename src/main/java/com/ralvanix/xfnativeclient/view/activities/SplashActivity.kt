@@ -18,8 +18,8 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.ActionCallback
 import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage
 import com.ralvanix.xfnativeclient.viewmodel.SplashViewModelAdapter
 import app.ui.binding.SplashBinding
-import u4.n_2
-import z4.b_2
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.InitializationStatus
 import globals.GlobalVariables
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,8 +42,9 @@ class SplashActivity : BaseActivity() {
     ) { result: ActivityResult -> onConsentResult(result) }
 
     private fun initStartup() {
-        startupHelperKN.initialize()
-        startupHelperKN.start()
+        // The startup helper (CacheCleaner) first makes sure the cache folders exist, then trims them.
+        startupHelperKN.onCancel()
+        startupHelperKN.onConfirm()
     }
 
     override fun initUi() {
@@ -54,16 +55,16 @@ class SplashActivity : BaseActivity() {
 
     private fun onConsentResult(result: ActivityResult) {
         // The result is read but nothing is done with it
-        result.b()
+        result.resultCode
     }
 
     private fun requestConsentInfo() {
-        n_2.a(this) { consentInfo: b_2 ->
+        MobileAds.initialize(this) { consentInfo: InitializationStatus ->
             ignoreConsentInfo(consentInfo)
         }
     }
 
-    private fun ignoreConsentInfo(consentInfo: b_2) {
+    private fun ignoreConsentInfo(consentInfo: InitializationStatus) {
     }
 
 
@@ -73,9 +74,9 @@ class SplashActivity : BaseActivity() {
     @Synchronized
     override fun handleCommand(command: ViewCommand) {
         when (command) {
-            is ViewCommand.ShowMainScreen -> openMainActivity()
-            is ViewCommand.ShowAdmobConsent -> requestAdConsent()
-            is ViewCommand.ShowPrivacyConsent -> requestConsentInfo()
+            is ViewCommand.ShowSplash -> openMainActivity()
+            is ViewCommand.ShowAbout -> requestAdConsent()
+            is ViewCommand.ShowWelcome -> requestConsentInfo()
             is ViewCommand.ShowProgress -> setProgressVisibility(command)
             is ViewCommand.ShowText -> binding.debugInfoText.text = command.text
             else -> super.handleCommand(command)
@@ -106,10 +107,10 @@ class SplashActivity : BaseActivity() {
                     ConsentFormHelper().updateConsentInfo(it)
                     viewModel.onAdmobConsentAsked()
                 } catch (e: Exception) {
-                    rlogKn.logError(getTAG(), e)
+                    rlogKn.logException(TAG, e)
                     // Startup continues on failure too: the view model is told consent was asked
                     // once the error dialog is dismissed.
-                    dialogHelper.showErrorDialog(it, e, object : ConsentDismissListener {
+                    dialogHelper.showThrowable(it, e, object : ConsentDismissListener {
                         override fun onDismissed() {
                             viewModel.onAdmobConsentAsked()
                         }
@@ -123,7 +124,7 @@ class SplashActivity : BaseActivity() {
         super.onStart()
         // Subscribing in onStart, after onCreate has set binding, keeps ShowText and ShowProgress
         // from touching an uninitialized binding.
-        addCommandFlow(viewModel.getCommandKN())
+        addCommandFlow(viewModel.commandKN)
         addStopMethod(viewModel::onStop)
     }
 

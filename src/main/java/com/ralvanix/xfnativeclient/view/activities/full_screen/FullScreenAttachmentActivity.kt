@@ -111,7 +111,7 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
             json = intent.getStringExtra("transporter").toString()
         }
         val imageTransporter = jsonUtilsKN.parseAttachment(json)
-        val toolbar = toolbar
+        val toolbar = this.toolbar
         toolbar?.setNavigationOnClickListener { _: View? -> navigateBack() }
         binding.image.setProgressIndicator(ProgressIndicatorView())
         binding.image.setImageViewFactory(a_2())

@@ -64,7 +64,7 @@ class FullScreenImageActivity : BaseFullScreenActivity() {
             json = intent.getStringExtra("transporter").toString()
         }
         val imageTransporter = jsonUtilsKN.parseFullScreenImage(json)
-        val toolbar = toolbar
+        val toolbar = this.toolbar
         toolbar?.setNavigationOnClickListener { _: View? -> navigateBack() }
         binding.image.setProgressIndicator(ProgressIndicatorView())
         binding.image.setImageViewFactory(a_2())
