@@ -13,7 +13,7 @@ import com.evernote.android.state.State
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseActivity
 import com.ralvanix.xfnativeclient.helpers.ActivityNavigator
-import com.ralvanix.xfnativeclient.helpers.OptionsMenuHelper
+import com.ralvanix.xfnativeclient.helpers.WatchMenuUpdater
 import com.ralvanix.xfnativeclient.helpers.WatchCommandHandler
 import com.ralvanix.xfnativeclient.viewmodel.ForumDetailViewModelAdapter
 import forum.model.Node
@@ -55,7 +55,7 @@ class ForumDetailActivity : BaseActivity() {
     lateinit var node: Node
 
     @Inject
-    lateinit var optionsMenuHelper: OptionsMenuHelper
+    lateinit var optionsMenuHelper: WatchMenuUpdater
 
     @Inject
     lateinit var watchCommandHelper: WatchCommandHandler
@@ -191,15 +191,15 @@ class ForumDetailActivity : BaseActivity() {
         if (command is ViewCommand.ShowNode) {
             bindNode(command.node)
         } else if (command is ViewCommand.ShowNodeInfo) {
-            watchCommandHelper.handleForumCommand(command, viewModel, getHostActivity())
+            watchCommandHelper.handleForumCommand(command, viewModel, this)
         } else if (command is ViewCommand.ShowNodeMessage) {
-            watchCommandHelper.handleForumCommand(command, viewModel, getHostActivity())
+            watchCommandHelper.handleForumCommand(command, viewModel, this)
         } else if (command is ViewCommand.SetWatching) {
             isWatched = command.isWatching
             optionsMenuHelper.updateWatchMenuItem(isWatched == true, watchMenuItem)
         } else if (command is ViewCommand.OpenNode) {
             // Uses the node stored by the last ShowNode, not data from the command.
-            ActivityNavigator.openNode(intentHelper, getHostActivity(), node)
+            intentHelper.openCreateThreadAndPost(this, node)
         } else {
             super.handleCommand(command)
         }

@@ -10,10 +10,10 @@ import com.ralvanix.xfnativeclient.helpers.WatchMenuUpdater;
  */
 public final class ForumDetailActivityMembersInjector {
   public static void injectFirstHelper(ForumDetailActivity instance, WatchMenuUpdater firstHelper) {
-    instance.watchMenuUpdater = firstHelper;
+    instance.optionsMenuHelper = firstHelper;
   }
 
   public static void injectSecondHelper(ForumDetailActivity instance, WatchCommandHandler secondHelper) {
-    instance.watchCommandHandler = secondHelper;
+    instance.watchCommandHelper = secondHelper;
   }
 }

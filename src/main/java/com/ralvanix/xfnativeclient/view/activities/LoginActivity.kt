@@ -30,11 +30,11 @@ class LoginActivity : BaseActivity() {
     /**
      * This is a field so it is registered before the activity starts, as the result API requires.
      * Registration and password reset share it, and RESULT_OK from either one ends this screen
-     * through exitOk.
+     * through finishWithOk.
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            exitOk()
+            finishWithOk()
         }
     }
 
@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity() {
         binding.etPassword.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
-                    keyboardHelper.configureEditText(binding.etPassword, activity)
+                    keyboardHelper.configureEditText(binding.etPassword, getActivity())
                     performLogin()
                     true
                 }
@@ -110,14 +110,14 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun refreshOnResume() {
-        binding.yourNameOrEmailText.text = translator.translate("your_name_or_email_address")
-        binding.usernameEdit.hint = translator.translate("your_name_or_email_address")
-        binding.etPassword.hint = translator.translate("password")
-        binding.passwordLabel.text = translator.translate("password")
-        binding.dontHaveAccountText.text = translator.translate("dont_have_account_question")
-        binding.signUpText.text = translator.translate("register_now")
-        binding.forgotPasswordText.text = translator.translate("forgot_your_password")
-        binding.registerButton.text = translator.translate("button.login")
+        binding.yourNameOrEmailText.text = languageRepositoryKN.translate("your_name_or_email_address")
+        binding.usernameEdit.hint = languageRepositoryKN.translate("your_name_or_email_address")
+        binding.etPassword.hint = languageRepositoryKN.translate("password")
+        binding.passwordLabel.text = languageRepositoryKN.translate("password")
+        binding.dontHaveAccountText.text = languageRepositoryKN.translate("dont_have_account_question")
+        binding.signUpText.text = languageRepositoryKN.translate("register_now")
+        binding.forgotPasswordText.text = languageRepositoryKN.translate("forgot_your_password")
+        binding.registerButton.text = languageRepositoryKN.translate("button.login")
     }
 
     override fun updateMenu(menu: Menu) {}

@@ -125,7 +125,7 @@ class MainActivity : BaseActivity() {
             val threadId = intent.getIntExtra("notificationThreadId", 0)
             val appViewNodeId = intent.getIntExtra("notificationThreadAppViewNodeId", 0)
 
-            intentHelper.openThread(
+            intentHelper.openPostListById(
                 this,
                 threadId,
                 appViewNodeId,

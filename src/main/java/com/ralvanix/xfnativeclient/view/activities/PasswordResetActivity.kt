@@ -73,9 +73,9 @@ class PasswordResetActivity : BaseActivity() {
         // Result stays cancelled unless a reset succeeds, so leaving through the toolbar's back
         // icon reports RESULT_CANCELED.
         setResult(RESULT_CANCELED)
-        toolbarTitle = ""
-        subtitle = ""
-        toolbarBackgroundColor = R.color.white
+        setTitle2("")
+        setSubtitle("")
+        setToolbarBackgroundColor(R.color.white)
         // The form starts enabled with the spinner hidden.
         showProgress(false)
         setNavigationIconDark()

@@ -73,7 +73,7 @@ class PostListActivity : BaseActivity() {
      * This throws ClassCastException if the current fragment is not a PostListFragment.
      */
     private val isFragmentReady
-        get() = (currentFragment as PostListFragment).isOldFirst
+        get() = (currentFragment as PostListFragment).isOldFirst()
 
     protected val currentFragment: Fragment
         /**

@@ -69,7 +69,7 @@ class RegisterActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        observeCommands(viewModel.commandKN)
+        addCommandFlow(viewModel.commandKN)
         addStopMethod(viewModel::onStop)
     }
 
@@ -116,21 +116,21 @@ class RegisterActivity : BaseActivity() {
             }
         // Checks run in order: a valid user counts as complete, then a pending email confirmation.
         // Anything else falls through to the awaiting-approval message.
-        if (user.isValid()) {
+        if (user.isValid) {
             dialogHelper.showWarning(
                 this@RegisterActivity,
-                text = languageRepositoryKN.translate("thanks_for_registering_complete"),
+                message = languageRepositoryKN.translate("thanks_for_registering_complete"),
                 title = languageRepositoryKN.translate("register"),
-                onDismissed = callback,
+                callback = callback,
             )
             return
         }
-        if (user.isAwaitingEmailConfirmation()) {
+        if (user.isAwaitingEmailConfirmation) {
             dialogHelper.showWarning(
                 this@RegisterActivity,
                 languageRepositoryKN.translate("thanks_for_registering_to_complete_registration_follow_link"),
                 title = languageRepositoryKN.translate("awaiting_email_confirmation"),
-                onDismissed = callback,
+                callback = callback,
             )
             return
         }
@@ -138,7 +138,7 @@ class RegisterActivity : BaseActivity() {
             this@RegisterActivity,
             languageRepositoryKN.translate("thanks_for_registering_registration_must_be_approved"),
             title = languageRepositoryKN.translate("awaiting_approval"),
-            onDismissed = callback,
+            callback = callback,
         )
         return
     }
@@ -148,8 +148,8 @@ class RegisterActivity : BaseActivity() {
             username = binding.usernameEdit.text.toString(),
             email = binding.emailEdit.text.toString(),
             password = binding.passwordEdit.text.toString(),
-            birthDateCalendar = binding.birthDateValueText.tag as Calendar?,
-            acceptedAgreement = binding.agreeCheckbox.isChecked,
+            birthday = binding.birthDateValueText.tag as Calendar?,
+            privacyAgreed = binding.agreeCheckbox.isChecked,
         )
     }
 

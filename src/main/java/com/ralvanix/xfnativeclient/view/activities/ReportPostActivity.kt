@@ -33,15 +33,15 @@ class ReportPostActivity : BaseActivity() {
      */
     @Synchronized
     override fun handleCommand(command: ViewCommand) {
-        logger.logV(TAG,"----> ReportPost activity recibe el  comando: " + command.javaClass.simpleName)
+        rlogKn.logWithTag(TAG,"----> ReportPost activity recibe el  comando: " + command.javaClass.simpleName)
         // The screen closes only after the thank-you warning is dismissed. Every other command
         // goes to the base handling.
         if(command is ViewCommand.ShowDone){
             dialogHelper.showWarning(this,
                 languageRepositoryKN.getString("thank_you_for_reporting_this_content"),
                 "",
-                listener = object : ConsentDismissListener {
-                    override fun onDismiss() {
+                callback = object : ConsentDismissListener {
+                    override fun onDismissed() {
                         finishWithFade()
                     }
                 } )
@@ -56,7 +56,7 @@ class ReportPostActivity : BaseActivity() {
      */
     override fun refreshOnResume() {
         setTitle2(languageRepositoryKN.getString("report_content"))
-        subtitle = ""
+        setSubtitle("")
         binding.subtitleText.text = languageRepositoryKN.getString("please_enter_reason_for_reporting_this_message")
         binding.titleText.text = languageRepositoryKN.getString("hdnca.report_post_please_select_reason")
         binding.bodyInputLayout.hint = languageRepositoryKN.getString("hdnca.report_post_optional_please_explain_report")
@@ -70,8 +70,8 @@ class ReportPostActivity : BaseActivity() {
         binding = ReportPostBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        toolbarBackgroundColor = R.color.white
-        setDarkNavigationIcon()
+        setToolbarBackgroundColor(R.color.white)
+        setNavigationIconDark()
 
         toolbar?.setNavigationOnClickListener { onNavigateBack(it) }
 

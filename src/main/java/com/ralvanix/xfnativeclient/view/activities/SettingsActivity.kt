@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseActivity
-import com.ralvanix.xfnativeclient.helpers.AdmobConsentHelper
+import com.ralvanix.xfnativeclient.helpers.ActivityOperation
 import com.ralvanix.xfnativeclient.helpers.ConsentDismissListener
 import com.ralvanix.xfnativeclient.viewmodel.SettingsViewModelAdapter
 import app.ui.binding.SettingsBinding
@@ -26,7 +26,7 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
    private lateinit var binding:SettingsBinding
 
    @Inject
-   lateinit var admobConsentHelper: AdmobConsentHelper
+   lateinit var admobConsentHelper: ActivityOperation
    val viewModel:SettingsViewModelAdapter by viewModels()
    private fun setupListeners()
    {
@@ -45,10 +45,10 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
             }
             catch (e: Exception)
             {
-                logger.logError(TAG,e)
+                rlogKn.logException(TAG,e)
 
                 // The error is logged and shown. Dismissing it does nothing more.
-                dialogHelper.showError(this@SettingsActivity,e, object :ConsentDismissListener{
+                dialogHelper.showThrowable(this@SettingsActivity,e, object :ConsentDismissListener{
                     override fun onDismissed()
                 {
 
@@ -87,7 +87,7 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
     {
         // Detach listeners so setting the switches here is not reported back as a user change
         clearCheckListeners()
-        binding.analyticsSwitch.isChecked    = settings.analyticsEnabled
+        binding.analyticsSwitch.isChecked    = settings.analyticaEnabled
         binding.crashReportsSwitch.isChecked = settings.crashlyticsEnabled
         setupListeners()
 
@@ -141,7 +141,7 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
   override fun handleCommand(command: ViewCommand)
   {
 
-    logger.log(TAG, "----> Settings activity recibe el  comando: ${command.javaClass.simpleName}")
+    rlogKn.logWithTag(TAG, "----> Settings activity recibe el  comando: ${command.javaClass.simpleName}")
 
     when(command)
     {

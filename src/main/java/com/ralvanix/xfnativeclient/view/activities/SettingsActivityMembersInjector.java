@@ -8,6 +8,6 @@ import com.ralvanix.xfnativeclient.helpers.ActivityOperation;
  */
 public final class SettingsActivityMembersInjector {
   public static void injectHelper(SettingsActivity instance, ActivityOperation helper) {
-    instance.activityOperation = helper;
+    instance.admobConsentHelper = helper;
   }
 }

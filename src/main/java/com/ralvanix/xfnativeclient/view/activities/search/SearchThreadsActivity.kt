@@ -51,8 +51,8 @@ class SearchThreadsActivity : BaseSearchActivity() {
         adapter = ThreadsAdapter(
             loadMorePosts = {  },
             initCast = { youtubeView: YouTubePlayerView -> lifecycle.addObserver(youtubeView) },
-            onYoutubePostClicked = { videoId -> intentHelper.openYoutubeVideo(this@SearchThreadsActivity, videoId) },
-            onThreadClick = { thread: ThreadView -> intentHelper.openThread(this@SearchThreadsActivity, thread) },
+            onYoutubePostClicked = { videoId -> intentHelper.openFullScreenYoutubeVideo(this@SearchThreadsActivity, videoId) },
+            onThreadClick = { thread: ThreadView -> intentHelper.openThreadPosts(this@SearchThreadsActivity, thread) },
             lifecycleOwner = this@SearchThreadsActivity
         )
 

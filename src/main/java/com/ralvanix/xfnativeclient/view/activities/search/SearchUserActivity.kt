@@ -56,7 +56,7 @@ class SearchUserActivity : BaseSearchActivity() {
             onUserClick = { user: UserDTO ->
                 val intent = Intent()
                 val bundle = Bundle()
-                bundle.putString("user", jsonUtils.toJson(user))
+                bundle.putString("user", jsonUtils.serializeUser(user))
                 intent.putExtras(bundle)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
