@@ -46,7 +46,7 @@ abstract class CreateActivity : BaseActivity() {
             this,
             languageRepositoryKN.translate("confirm_deletion"),
             languageRepositoryKN.translate("confirm"),
-            cancelCallback = object: ConsentFlowCallbacks {
+            callback = object: ConsentFlowCallbacks {
                 // Removal happens only when the dialog reports success; onFailure leaves the
                 // attachment in place.
                 override fun onSuccess() {
@@ -89,13 +89,13 @@ abstract class CreateActivity : BaseActivity() {
             is ViewCommand.ShowPlaceholder -> {
                 // The result is set before the screen closes so the caller receives RESULT_OK.
                 setResult(RESULT_OK)
-                closeScreen()
+                finishWithFade()
             }
             is ViewCommand.ShowImageError -> {
-                showError(command.exception.media, command.exception.message)
+                showError(command.e.image, command.e.message)
             }
             is ViewCommand.ShowVideoError -> {
-                showError(command.exception.media, command.exception.message)
+                showError(command.e.image, command.e.message)
             }
             is ViewCommand.ShowSelectedMedia -> {
                 val item = attachmentsAdapter.indexOf(command.selectedMedia)
@@ -123,7 +123,7 @@ abstract class CreateActivity : BaseActivity() {
                     isVideo = item.path.endsWith("mp4", true)
                 )
 
-                selectedMedia.add(resizeAndCompressHelper.processMedia(media))
+                resizeAndCompressHelper.processMedia(media)?.let { selectedMedia.add(it) }
             }
 
             withContext(Dispatchers.Main) {
@@ -160,10 +160,10 @@ abstract class CreateActivity : BaseActivity() {
             requestCode,
             resultCode,
             data,
-            onRecoverableError = { exception ->
+            onImageSelectError = { exception ->
                 dialogHelper.showThrowable(this, exception)
             },
-            onSuccess = { selectedItems ->
+            onImageSelectedCallback = { selectedItems ->
                 loadImages(selectedItems)
             }
         )

@@ -14,7 +14,7 @@ import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.UserDTO
 import com.ralvanix.xfnativeclient.viewmodel.create.CreateConversationViewModelAdapter
 import com.ralvanix.xfnativeclient.viewmodel.factories.CreateConversationViewModelFactory
-import alerts.UiCommand
+import alerts.ViewCommand
 import app.ui.binding.CreateConversationBinding
 import forum.model.Conversation
 import com.laequitacion.app.R
@@ -37,8 +37,8 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
             .also {
                 binding.body.setEnabled(!show)
                 binding.title.setEnabled(!show)
-                attachButton.setEnabled(!show)
-                recyclerView.setEnabled(!show)
+                buttonAttachment.setEnabled(!show)
+                recyclerViewAttachments.setEnabled(!show)
             }
 
     /**
@@ -56,7 +56,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
                         removeChip(it)
                     }
                     setTag(user)
-                    text = user.getUsername()
+                    text = user.username
                 }
         binding.chipsContainer.addView(chip)
     }
@@ -82,7 +82,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
         val body = binding.body.text.toString()
         val recipients = getRecipients()
         val recipientIds = generalTools.toIds(recipients)
-        viewModelAdapter.onSaveConversationClicked(body, title, getSelectedMedia(), recipientIds)
+        viewModelAdapter.onSaveConversationClicked(body, title, selectedMedia, recipientIds)
     }
 
     /**
@@ -91,7 +91,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
      */
     private fun bindConversation(conversation: Conversation?) {
         if (conversation != null) {
-            setTitle(strings["reply_to_conversation"])
+            setTitle2(languageRepositoryKN.translate("reply_to_conversation"))
             setSubtitle(conversation.title)
             binding.title.setText(conversation.title)
             binding.title.setEnabled(false)
@@ -108,7 +108,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
 
     private fun setupSendListener() {
         binding.searchButton.setOnClickListener {
-            navigator.onSendClicked(this)
+            intentHelper.openSearchUser(this)
         }
     }
 
@@ -120,27 +120,27 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
      * Locks on the activity, so commands are handled one at a time.
      */
     @Synchronized
-    public override fun handleCommand(command: UiCommand) {
-        if (command is UiCommand.ShowConversationInfo) {
+    public override fun handleCommand(command: ViewCommand) {
+        if (command is ViewCommand.ShowConversationInfo) {
             bindConversation(command.conversation)
-        } else if (command is UiCommand.ShowProgress) {
+        } else if (command is ViewCommand.ShowProgress) {
             setLoadingState(command.show)
         } else
             super.handleCommand(command)
     }
 
     public override fun updateMenu(menu: Menu) {
-        val s = strings["post_verb"]
+        val s = languageRepositoryKN.translate("post_verb")
         // Assumes the post action is the first menu item. An empty menu makes getItem throw.
         menu.getItem(0).setTitle(s)
     }
 
-    public override fun applyStrings() {
-        setTitle2(strings["conversation"])
-        setSubtitle(strings["start_new_conversation"])
-        binding.titleInputLayout.setHint(strings["title"])
-        binding.bodyInputLayout.setHint(strings["message"])
-        binding.recipients.setText(strings["recipients"])
+    public override fun refreshOnResume() {
+        setTitle2(languageRepositoryKN.translate("conversation"))
+        setSubtitle(languageRepositoryKN.translate("start_new_conversation"))
+        binding.titleInputLayout.setHint(languageRepositoryKN.translate("title"))
+        binding.bodyInputLayout.setHint(languageRepositoryKN.translate("message"))
+        binding.recipients.setText(languageRepositoryKN.translate("recipients"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -148,7 +148,7 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
         // A user was picked: add them as a recipient chip
         if (requestCode == 8 && resultCode == Activity.RESULT_OK && data != null) {
             val str = data.getStringExtra("user").toString()
-            val user: UserDTO = userRepository.getUser(str)
+            val user: UserDTO = jsonUtils.parseUser(str)
             addRecipientChip(user)
         }
     }
@@ -157,18 +157,18 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
         super.onCreate(savedInstanceState)
         binding = CreateConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupTitleInput(binding.title)
-        setupBodyInput(binding.body)
+        setAutoCompleteInputType(binding.title)
+        setCapitalizedInputType(binding.body)
         // Read the intent only on a fresh start; after recreation the state saver has already
         // restored conversationId. A missing extra gives 0.
         if (savedInstanceState == null)
             conversationId = intent.getIntExtra("CONVERSATION_ID", 0)
-        setToolbarColor(R.color.white)
+        setToolbarBackgroundColor(R.color.white)
         // Default result, so leaving without posting reports a cancel to the caller.
         setResult(Activity.RESULT_CANCELED)
         setupToolbar()
         toolbar?.setNavigationOnClickListener {
-            navigateBack()
+            finish()
         }
         // Must come after conversationId is settled, because the factory captures it.
         val factory = CreateConversationViewModelFactory(App.instance, conversationId)
@@ -198,8 +198,8 @@ class CreateConversationActivity : com.ralvanix.xfnativeclient.view.activities.c
         super.onStart()
         // Runs on every start, so observation resumes after a stop. Needs viewModelAdapter from
         // onCreate.
-        observeCommands(viewModelAdapter.getCommandKN())
-        setStopFunction(viewModelAdapter::onStop)
+        addCommandFlow(viewModelAdapter.commandKN)
+        addStopMethod(viewModelAdapter::onStop)
     }
 
     override fun provideScreenTag(): String {

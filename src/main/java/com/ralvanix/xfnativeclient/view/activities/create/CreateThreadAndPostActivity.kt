@@ -27,12 +27,12 @@ class CreateThreadAndPostActivity : CreateActivity() {
   @State
   var oldFirst = true
 
-  override fun getLogTag(): String {
+  override fun provideScreenTag(): String {
     return CreateThreadAndPostActivity::class.java.simpleName
   }
 
   override fun initUi() {
-    App.accessor.getComponent().inject(this)
+    App.appComponent.inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,8 +40,8 @@ class CreateThreadAndPostActivity : CreateActivity() {
     binding = CreateThreadBinding.inflate(layoutInflater)
     val view = binding.root
     setContentView(view)
-    registerTitleInput(binding.etPostTitle)
-    registerBodyInput(binding.etPostBody)
+    setAutoCompleteInputType(binding.etPostTitle)
+    setCapitalizedInputType(binding.etPostBody)
     // On recreation the @State fields keep their saved values, so intent extras are read only on a
     // fresh start; a missing extra falls back to 0 or true.
     if (savedInstanceState == null) {
@@ -49,12 +49,12 @@ class CreateThreadAndPostActivity : CreateActivity() {
       threadId = intent.getIntExtra("THREAD_LOCAL_ID", 0)
       oldFirst = intent.getBooleanExtra("OLD_FIRST", true)
     }
-    setToolbarColor(com.laequitacion.app.R.color.white)
+    setToolbarBackgroundColor(com.laequitacion.app.R.color.white)
     // Defaults to cancelled, so leaving the screen reports cancel unless a later step sets another
     // result.
     setResult(Activity.RESULT_CANCELED)
     setupToolbar()
-    toolbar?.setNavigationOnClickListener { onNavigationBack() }
+    toolbar?.setNavigationOnClickListener { finish() }
     // Built after nodeId, threadId and oldFirst are settled. ViewModelProvider reuses an existing
     // view model for this screen, so these arguments take effect only when it is first created.
     val vmFactory = CreateThreadAndPostViewModelFactory(
@@ -77,7 +77,7 @@ class CreateThreadAndPostActivity : CreateActivity() {
       com.laequitacion.app.R.id.action_post -> {
         val title = binding.etPostTitle.text.toString()
         val body = binding.etPostBody.text.toString()
-        viewModel.onSaveThreadClicked(body, title, getSelectedMedia())
+        viewModel.onSaveThreadClicked(body, title, selectedMedia)
         return true
       }
       else ->
@@ -91,8 +91,8 @@ class CreateThreadAndPostActivity : CreateActivity() {
 
   override fun onStart() {
     super.onStart()
-    observeCommands(viewModel.commandKN)
-    setOnStopAction(OnStopReference(viewModel!!))
+    addCommandFlow(viewModel.commandKN)
+    addStopMethod(OnStopReference(viewModel!!))
   }
 
   // Forwards the screen's stop event to the view model.
@@ -114,12 +114,12 @@ class CreateThreadAndPostActivity : CreateActivity() {
       binding.etPostTitle.setText(thread?.title)
       // A thread means reply mode: the title input is hidden and only the body is posted.
       if (thread != null) {
-        setScreenTitle(localization.getString("reply_to_thread"))
-        setScreenSubtitle(thread.title)
-        binding.bodyInputLayout.hint = localization.getString("reply_placeholder")
+        setTitle2(languageRepositoryKN.translate("reply_to_thread"))
+        setSubtitle(thread.title)
+        binding.bodyInputLayout.hint = languageRepositoryKN.translate("reply_placeholder")
         binding.titleInputLayout.visibility = View.GONE
       } else {
-        setScreenSubtitle(node.title)
+        setSubtitle(node.title)
         binding.etPostTitle.isEnabled = true
       }
     }else if (command is ViewCommand.ShowProgress){
@@ -134,20 +134,20 @@ class CreateThreadAndPostActivity : CreateActivity() {
     // Inputs are disabled while loading so the text and media cannot change during a save.
     binding.etPostBody.isEnabled = !b
     binding.etPostTitle.isEnabled = !b
-    attachButton.isEnabled = !b
-    recyclerView.isEnabled = !b
+    buttonAttachment.isEnabled = !b
+    recyclerViewAttachments.isEnabled = !b
   }
 
   override fun updateMenu(menu: Menu) {
-    val t = localization.getString("post_verb")
+    val t = languageRepositoryKN.translate("post_verb")
     // Assumes the posting action is the first item in the inflated menu.
     menu.getItem(0).title = t
   }
 
   override fun refreshOnResume() {
-    setScreenTitle(localization.getString("new_thread"))
-    binding.titleInputLayout.hint = localization.getString("new_thread_title")
-    binding.bodyInputLayout.hint = localization.getString("message")
+    setTitle2(languageRepositoryKN.translate("new_thread"))
+    binding.titleInputLayout.hint = languageRepositoryKN.translate("new_thread_title")
+    binding.bodyInputLayout.hint = languageRepositoryKN.translate("message")
   }
 
 }

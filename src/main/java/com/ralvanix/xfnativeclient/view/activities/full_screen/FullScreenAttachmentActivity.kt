@@ -6,17 +6,17 @@ import android.view.Menu
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.evernote.android.state.State
-import com.github.piasy.biv.view.a_2
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
+import com.github.piasy.biv.view.GlideImageViewFactory
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.infrastructure.okhttp.OkHttpClientProvider
 import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage
 import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.AttachmentDTO
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
-import imageviewer.ImageLoaderInitializer
 import app.ui.binding.FullScreenAttachmentBinding
 import indicator.ProgressIndicatorView
-import imageloader.ImageLoaderConfigFactory
 import callbacks.AttachmentCallback
 import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.IFullScreenTransporter
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +73,7 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
      */
     private fun showVideoAttachment(attachment: AttachmentDTO) {
         binding.image.visibility = View.GONE
-        binding.videoPlayer.loadVideo(attachment.direct_url, {}, object : AttachmentCallback {
+        binding.videoPlayer.loadVideoFromUrl(attachment.direct_url, {}, object : AttachmentCallback {
             override fun onAttachmentClicked(attachment: AttachmentDTO) {}
 
             override fun onFullScreenRequested(transporter: IFullScreenTransporter) {}
@@ -96,8 +96,8 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
         super.onCreate(savedInstanceState)
         // The image loader is set up with the app's shared OkHttp client on every creation, before
         // any image is requested.
-        val loader = ImageLoaderConfigFactory.create(App.instance, okHttpClientProvider.okHttpClient)
-        ImageLoaderInitializer.initialize(loader)
+        val loader = GlideImageLoader.with(App.instance, okHttpClientProvider.okHttpClient)
+        BigImageViewer.initialize(loader)
 
         binding = FullScreenAttachmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -112,9 +112,9 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
         }
         val imageTransporter = jsonUtilsKN.parseAttachment(json)
         val toolbar = this.toolbar
-        toolbar?.setNavigationOnClickListener { _: View? -> navigateBack() }
+        toolbar?.setNavigationOnClickListener { _: View? -> finish() }
         binding.image.setProgressIndicator(ProgressIndicatorView())
-        binding.image.setImageViewFactory(a_2())
+        binding.image.setImageViewFactory(GlideImageViewFactory())
 
         if (imageTransporter.isVideo) {
             showVideoAttachment(imageTransporter)

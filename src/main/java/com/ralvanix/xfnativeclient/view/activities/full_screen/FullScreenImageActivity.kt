@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import com.evernote.android.state.State
-import com.github.piasy.biv.view.a_2
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
+import com.github.piasy.biv.view.GlideImageViewFactory
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.infrastructure.okhttp.OkHttpClientProvider
 import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter
-import imageviewer.ImageLoaderInitializer
 import app.ui.binding.FullScreenImageBinding
 import indicator.ProgressIndicatorView
-import imageloader.ImageLoaderConfigFactory
 import javax.inject.Inject
 
 /**
@@ -50,8 +50,8 @@ class FullScreenImageActivity : BaseFullScreenActivity() {
 
         // The image loader is set up with the app's shared OkHttp client before any image is
         // shown.
-        val loader = ImageLoaderConfigFactory.create(App.instance, okHttpClientProvider.okHttpClient)
-        ImageLoaderInitializer.initialize(loader)
+        val loader = GlideImageLoader.with(App.instance, okHttpClientProvider.okHttpClient)
+        BigImageViewer.initialize(loader)
 
         binding = FullScreenImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -65,9 +65,9 @@ class FullScreenImageActivity : BaseFullScreenActivity() {
         }
         val imageTransporter = jsonUtilsKN.parseFullScreenImage(json)
         val toolbar = this.toolbar
-        toolbar?.setNavigationOnClickListener { _: View? -> navigateBack() }
+        toolbar?.setNavigationOnClickListener { _: View? -> finish() }
         binding.image.setProgressIndicator(ProgressIndicatorView())
-        binding.image.setImageViewFactory(a_2())
+        binding.image.setImageViewFactory(GlideImageViewFactory())
 
         // Prefers the large image URL. Falls back to the medium one when the large URL is null or
         // empty.
