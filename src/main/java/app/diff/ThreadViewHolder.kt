@@ -236,13 +236,13 @@ class ThreadViewHolder(
 			
 			// YouTube video
 			600 -> {
-				val url = slicer.getYoutubeUrl()
+				val url = slicer.getTitle()
 				renderHelper.setupYoutubePlayer(youtubeContainer, url, youtubeObserveCallback, youtubeFullScreenCallback)
 			}
 			
 			// embedded player HTML
 			610 -> {
-				val videoEmbedHtml = htmlRendererKN.buildIframeHtml(slicer.getContentForVimeoOrPornhubPlayer())
+				val videoEmbedHtml = htmlRendererKN.buildIframeHtml(slicer.getTitle())
 				webView.layoutParams = webView.layoutParams
 				webView.visibility = View.VISIBLE
 				// The site URL is the base, so relative references in the embed HTML resolve
@@ -261,7 +261,7 @@ class ThreadViewHolder(
 			
 			// self-hosted video attachment
 			630 -> {
-				val attachmentId = slicer.getAttachmentId(slicer.getAttachmentBbSyntax())
+				val attachmentId = slicer.getAttachmentId(slicer.getStrippedText())
 				videoPlayer.loadVideo(attachmentId, onSelfHostedPlayerCreatedCallback, fullScreenRequestedCallback)
 			}
 			

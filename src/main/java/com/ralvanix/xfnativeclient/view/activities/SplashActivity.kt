@@ -74,9 +74,9 @@ class SplashActivity : BaseActivity() {
     @Synchronized
     override fun handleCommand(command: ViewCommand) {
         when (command) {
-            is ViewCommand.ShowSplash -> openMainActivity()
-            is ViewCommand.ShowAbout -> requestAdConsent()
-            is ViewCommand.ShowWelcome -> requestConsentInfo()
+            is ViewCommand.ShowMainScreen -> openMainActivity()
+            is ViewCommand.ShowAdmobConsent -> requestAdConsent()
+            is ViewCommand.ShowPrivacyConsent -> requestConsentInfo()
             is ViewCommand.ShowProgress -> setProgressVisibility(command)
             is ViewCommand.ShowText -> binding.debugInfoText.text = command.text
             else -> super.handleCommand(command)

@@ -92,10 +92,10 @@ abstract class CreateActivity : BaseActivity() {
                 finishWithFade()
             }
             is ViewCommand.ShowImageError -> {
-                showError(command.e.image, command.e.message)
+                showError(command.exception.image, command.exception.message)
             }
             is ViewCommand.ShowVideoError -> {
-                showError(command.e.image, command.e.message)
+                showError(command.exception.image, command.exception.message)
             }
             is ViewCommand.ShowSelectedMedia -> {
                 val item = attachmentsAdapter.indexOf(command.selectedMedia)

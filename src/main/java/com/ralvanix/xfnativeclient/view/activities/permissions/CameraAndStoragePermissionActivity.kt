@@ -14,7 +14,8 @@ import pub.devrel.easypermissions.EasyPermissions
 /**
  * Explains why the camera and storage are needed and asks for both. The settings flag that
  * ChooseMediaHelper reads is set once the question was asked, so a later refusal opens
- * CameraAndStorageDeniedActivity instead. Finishes with RESULT_OK when both are granted.
+ * CameraAndStorageDeniedActivity instead. Finishes with RESULT_OK when both are granted (BaseActivity
+ * hands the system's answer to EasyPermissions, which calls back here).
  */
 class CameraAndStoragePermissionActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     private lateinit var explanation: MaterialTextView
@@ -46,11 +47,6 @@ class CameraAndStoragePermissionActivity : BaseActivity(), EasyPermissions.Permi
             REQUEST_CODE,
             *PERMISSIONS
         )
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
