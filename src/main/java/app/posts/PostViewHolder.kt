@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.Translator
-import ads.DefaultAdmobGeneralHelper
+import admob.DefaultAdmobGeneralHelper
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
@@ -313,7 +313,7 @@ class PostViewHolder(
 
         // Runs for every row, with the position passed on, so bindAds decides which rows actually
         // get an ad.
-        adMobUIRenderer.bindAds(rootView, position, DefaultAdmobGeneralHelper.instance.adsConfig())
+        adMobUIRenderer.bindAds(rootView, position, DefaultAdmobGeneralHelper.adsConfig())
     }
 
     /**

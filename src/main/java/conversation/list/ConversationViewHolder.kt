@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import globals.GlobalVariables
 import app.prefs.Translator
 import app.webview.HtmlRenderer
-import ads.DefaultAdmobGeneralHelper
+import admob.DefaultAdmobGeneralHelper
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.helpers.AdsBannerHelper
 import com.ralvanix.xfnativeclient.helpers.PostViewHelper
@@ -114,7 +114,7 @@ class ConversationViewHolder(
         bindTitle(conversation)
         bindExtras(conversation)
         bindParticipants(conversation)
-        adMobUIRenderer.bindAds(view, position, DefaultAdmobGeneralHelper.Companion.getAdType())
+        adMobUIRenderer.bindAds(view, position, DefaultAdmobGeneralHelper.adsConfig())
     }
 
     fun updateFromPayload(bundle: Bundle) {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.DefaultAdmobGeneralHelper
+import admob.DefaultAdmobGeneralHelper
 import callbacks.AttachmentCallback
 import app.prefs.Translator
 import app.webview.HtmlRenderer
@@ -149,7 +149,7 @@ class ConversationMessageViewHolder(
     )
 
     // The adapter position is passed along, so ad placement follows the row index.
-    adMobUIRenderer.bindAds(view, position, DefaultAdmobGeneralHelper.getInstance())
+    adMobUIRenderer.bindAds(view, position, DefaultAdmobGeneralHelper.adsConfig())
   }
 
   /**

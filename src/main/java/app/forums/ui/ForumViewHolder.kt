@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.DefaultAdmobGeneralHelper
+import admob.DefaultAdmobGeneralHelper
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.helpers.AdsBannerHelper
 import com.ralvanix.xfnativeclient.helpers.PostViewHelper
@@ -88,7 +88,7 @@ class ForumViewHolder(
         }
 
         // Runs on every bind for both node types, using the adapter position read at bind time.
-        adMobUIRenderer.bindAds(itemView, bindingAdapterPosition, DefaultAdmobGeneralHelper.Companion.adsConfig())
+        adMobUIRenderer.bindAds(itemView, bindingAdapterPosition, DefaultAdmobGeneralHelper.adsConfig())
     }
 
     private fun updateWatchedIndicator(isWatched: Boolean) {
