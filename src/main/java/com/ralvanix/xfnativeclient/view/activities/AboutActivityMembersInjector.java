@@ -10,10 +10,10 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter;
  */
 public final class AboutActivityMembersInjector {
   public static void injectSharedHelper(AboutActivity instance, DateFormatter sharedHelper) {
-    instance.dateFormatter = sharedHelper;
+    instance.dateToolsKN = sharedHelper;
   }
 
   public static void injectHelper(AboutActivity instance, PostViewHelper helper) {
-    instance.postViewHelper = helper;
+    instance.helper = helper;
   }
 }

@@ -8,6 +8,6 @@ import com.ralvanix.xfnativeclient.helpers.EditTextConfigurator;
  */
 public final class LoginActivityMembersInjector {
   public static void injectHelper(LoginActivity instance, EditTextConfigurator helper) {
-    instance.editTextConfigurator = helper;
+    instance.keyboardHelper = helper;
   }
 }

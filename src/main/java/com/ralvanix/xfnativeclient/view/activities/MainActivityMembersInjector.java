@@ -11,17 +11,17 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter;
  */
 public final class MainActivityMembersInjector {
   public static void injectSharedHelper(MainActivity instance, DateFormatter sharedHelper) {
-    instance.dateFormatter = sharedHelper;
+    instance.dateToolsKN = sharedHelper;
   }
 
   public static void injectHelper(MainActivity instance, PostViewHelper helper) {
-    instance.postViewHelper = helper;
+    instance.renderHelper = helper;
   }
 
   /**
    * The RemoteApi passed as repository is stored in the field remoteApi.
    */
   public static void injectRepository(MainActivity instance, RemoteApi repository) {
-    instance.remoteApi = repository;
+    instance.viewModelFactory = repository;
   }
 }

@@ -10,10 +10,10 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter;
  */
 public final class RegisterActivityMembersInjector {
   public static void injectSharedHelper(RegisterActivity instance, DateFormatter sharedHelper) {
-    instance.dateFormatter = sharedHelper;
+    instance.dateToolsKN = sharedHelper;
   }
 
   public static void injectHelper(RegisterActivity instance, PostViewHelper helper) {
-    instance.postViewHelper = helper;
+    instance.renderHelper = helper;
   }
 }

@@ -8,6 +8,6 @@ import com.ralvanix.xfnativeclient.helpers.PostViewHelper;
  */
 public final class ShowWebViewActivityMembersInjector {
   public static void injectHelper(ShowWebViewActivity instance, PostViewHelper helper) {
-    instance.postViewHelper = helper;
+    instance.renderHelper = helper;
   }
 }

@@ -12,15 +12,15 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage;
  */
 public final class SplashActivityMembersInjector {
   public static void injectFirstHelper(SplashActivity instance, ActivityOperation firstHelper) {
-    instance.activityOperation = firstHelper;
+    instance.appHelper = firstHelper;
   }
 
   public static void injectSecondHelper(SplashActivity instance, FileStorage secondHelper) {
-    instance.fileStorage = secondHelper;
+    instance.sharedHelper2 = secondHelper;
   }
 
   public static void injectGlobalVariables(SplashActivity instance, GlobalVariables globalVariables) {
-    instance.globalVariables = globalVariables;
+    instance.sharedGlobals = globalVariables;
   }
 
   /**
@@ -29,10 +29,10 @@ public final class SplashActivityMembersInjector {
    */
   public static void injectGlobalVariablesAlt(SplashActivity instance,
       GlobalVariables globalVariablesAlt) {
-    instance.globalVariablesAlt = globalVariablesAlt;
+    instance.globalVariablesKN = globalVariablesAlt;
   }
 
   public static void injectThirdHelper(SplashActivity instance, ActionCallback thirdHelper) {
-    instance.actionCallback = thirdHelper;
+    instance.startupHelperKN = thirdHelper;
   }
 }

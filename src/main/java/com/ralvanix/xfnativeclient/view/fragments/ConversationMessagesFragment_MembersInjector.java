@@ -9,6 +9,6 @@ public final class ConversationMessagesFragment_MembersInjector {
 	 * Assigns the cache repository to databaseHolder, which stays null until this runs.
 	 */
 	public static void injectDatabase(ConversationMessagesFragment instance, ForumCacheRepository database) {
-		instance.databaseHolder = database;
+		instance.databaseKn = database;
 	}
 }

@@ -15,7 +15,7 @@ import com.ralvanix.xfnativeclient.helpers.WatchMenuUpdater;
 public final class PostListFragment_MembersInjector {
 
 	public static void injectDatabase(PostListFragment instance, ForumCacheRepository database) {
-		instance.database = database;
+		instance.databaseKN = database;
 	}
 
 	/**

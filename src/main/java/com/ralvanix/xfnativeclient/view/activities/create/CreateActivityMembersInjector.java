@@ -14,16 +14,16 @@ import com.ralvanix.xfnativeclient.helpers.MediaProcessor;
  */
 public final class CreateActivityMembersInjector {
   public static void injectFirstHelper(CreateActivity instance, MediaPickerHandler firstHelper) {
-    instance.mediaPickerHandler = firstHelper;
+    instance.chooseMediaHelper = firstHelper;
   }
 
   public static void injectGlobalVariables(CreateActivity instance,
       GlobalVariables globalVariables) {
-    instance.globalVariables = globalVariables;
+    instance.mediaRepository = globalVariables;
   }
 
   public static void injectSecondHelper(CreateActivity instance, MediaProcessor secondHelper) {
-    instance.mediaProcessor = secondHelper;
+    instance.resizeAndCompressHelper = secondHelper;
   }
 
   /**
@@ -31,6 +31,6 @@ public final class CreateActivityMembersInjector {
    */
   public static void injectSettingsRepository(CreateActivity instance,
       SettingsRepository settingsRepository) {
-    instance.settingsRepository = settingsRepository;
+    instance.permissionHelper = settingsRepository;
   }
 }

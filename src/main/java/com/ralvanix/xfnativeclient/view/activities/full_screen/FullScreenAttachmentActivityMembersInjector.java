@@ -13,12 +13,12 @@ import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService;
 public final class FullScreenAttachmentActivityMembersInjector {
   public static void injectFirstHelper(FullScreenAttachmentActivity instance,
       FileStorage firstHelper) {
-    instance.fileStorage = firstHelper;
+    instance.fileHelperKN = firstHelper;
   }
 
   public static void injectSecondHelper(FullScreenAttachmentActivity instance,
       JsonConverter secondHelper) {
-    instance.jsonConverter = secondHelper;
+    instance.jsonUtilsKN = secondHelper;
   }
 
   public static void injectOkHttpClientProvider(FullScreenAttachmentActivity instance,
@@ -30,6 +30,6 @@ public final class FullScreenAttachmentActivityMembersInjector {
    * The ApiService passed as restClient is stored in the field apiService.
    */
   public static void injectRestClient(FullScreenAttachmentActivity instance, ApiService restClient) {
-    instance.apiService = restClient;
+    instance.restClientKN = restClient;
   }
 }

@@ -10,7 +10,7 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter;
  */
 public final class FullScreenImageActivityMembersInjector {
   public static void injectHelper(FullScreenImageActivity instance, JsonConverter helper) {
-    instance.jsonConverter = helper;
+    instance.jsonUtilsKN = helper;
   }
 
   public static void injectOkHttpClientProvider(FullScreenImageActivity instance,
