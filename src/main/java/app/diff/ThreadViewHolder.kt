@@ -18,7 +18,7 @@ import com.ralvanix.xfnativeclient.custom_views.SelfHostedVideoPlayer
 import com.ralvanix.xfnativeclient.helpers.AdsBannerHelper
 import com.ralvanix.xfnativeclient.helpers.PostViewHelper
 import com.ralvanix.xfnativeclient.infrastructure.CustomWebViewClientProvider
-import com.ralvanix.xfnativeclient.infrastructure.GlideApp
+import com.bumptech.glide.Glide
 import com.ralvanix.xfnativeclient.sharedcode.helpers.Logger
 import com.laequitacion.app.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -222,7 +222,7 @@ class ThreadViewHolder(
 			500 -> {
 				linkContainer.visibility = View.VISIBLE
 				linkTextView.text = slicer.getLinkUrl()
-				GlideApp.with(view.context)
+				Glide.with(view.context)
 					.load(R.drawable.ic_baseline_link_24)
 					.fitCenter()
 					.into(linkIconView)
@@ -270,7 +270,7 @@ class ThreadViewHolder(
 				linkContainer.visibility = View.VISIBLE
 				linkTextView.text = view.context.getText(R.string.general_source_code)
 				linkTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
-				GlideApp.with(view.context)
+				Glide.with(view.context)
 					.load(R.drawable.ic_baseline_code_24)
 					.fitCenter()
 					.into(linkIconView)
@@ -279,7 +279,7 @@ class ThreadViewHolder(
 			// placeholder icon
 			1000 -> {
 				linkContainer.visibility = View.VISIBLE
-				GlideApp.with(view.context)
+				Glide.with(view.context)
 					.load(R.drawable.ic_hombre_pensando)
 					.fitCenter()
 					.into(linkIconView)

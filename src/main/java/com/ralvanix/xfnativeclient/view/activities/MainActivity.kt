@@ -16,7 +16,7 @@ import app.ui.binding.MainActivityBinding
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseActivity
 import com.ralvanix.xfnativeclient.helpers.PostViewHelper
-import com.ralvanix.xfnativeclient.infrastructure.GlideApp
+import com.bumptech.glide.Glide
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter
 import com.ralvanix.xfnativeclient.view.activities.search.SearchThreadsActivity
 import com.laequitacion.app.R
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity() {
                 }
             }
         } else {
-            GlideApp
+            Glide
                 .with(this)
                 .load(R.drawable.avatar_placeholder)
                 .fitCenter()
