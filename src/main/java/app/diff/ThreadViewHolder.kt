@@ -184,18 +184,18 @@ class ThreadViewHolder(
 	private fun bindExcerpt(slicer: PostSliceParser){
 		// The excerpt shows only for non-embedded posts that have a spoiler; in all other cases it
 		// is hidden.
-		if(!slicer.isEmbedded && slicer.hasSpoiler){
-			excerptView.text = slicer.quotedText
+		if(!slicer.isEmbedded() && slicer.hasSpoiler()){
+			excerptView.text = slicer.getQuotedText()
 			excerptView.visibility = View.VISIBLE
 		} else { excerptView.visibility = View.GONE }
 	}
 	
 	private fun bindAttachment(slicer: PostSliceParser, threadView: ThreadView) {
-		val firstSlice = slicer.primarySlice
+		val firstSlice = slicer.getPrimarySlice()
 		
 		// If the first slice is not an embed, every attachment view stays hidden from the reset in
 		// bind.
-		if (!firstSlice.isEmbedType) { return }
+		if (!firstSlice.isEmbedType()) { return }
 		
 		// Slice type codes
 		when(firstSlice.type){
@@ -204,7 +204,7 @@ class ThreadViewHolder(
 			300 -> {
 				// When no image syntax is found, nothing is loaded and the failure is logged
 				// instead of thrown.
-				slicer.getImageBbSyntax()?.let { image ->
+				slicer.getImageUrl()?.let { image ->
 					renderHelper.loadImageInto(image, attachmentContainer)
 				} ?: rlogKN.logException(tag, Exception("extractFirstImage returned null"))
 			}
@@ -212,7 +212,7 @@ class ThreadViewHolder(
 			// attached image
 			310 -> {
 				// A missing attachment syntax is logged and the attachment image is not loaded.
-				slicer.getImageBbSyntax()?.let { attachmentUrl ->
+				slicer.getImageUrl()?.let { attachmentUrl ->
 					val attachmentID = slicer.getAttachmentId(attachmentUrl)
 					renderHelper.loadAttachmentImage(attachmentID, threadView, attachmentContainer)
 				} ?: rlogKN.logException(tag, Exception("extractAttachmentIdForAttachmentUrl returned null"))
@@ -236,13 +236,13 @@ class ThreadViewHolder(
 			
 			// YouTube video
 			600 -> {
-				val url = slicer.getYoutubeUrl()
+				val url = slicer.getTitle()
 				renderHelper.setupYoutubePlayer(youtubeContainer, url, youtubeObserveCallback, youtubeFullScreenCallback)
 			}
 			
 			// embedded player HTML
 			610 -> {
-				val videoEmbedHtml = htmlRendererKN.buildIframeHtml(slicer.getContentForVimeoOrPornhubPlayer())
+				val videoEmbedHtml = htmlRendererKN.buildIframeHtml(slicer.getTitle())
 				webView.layoutParams = webView.layoutParams
 				webView.visibility = View.VISIBLE
 				// The site URL is the base, so relative references in the embed HTML resolve
@@ -261,7 +261,7 @@ class ThreadViewHolder(
 			
 			// self-hosted video attachment
 			630 -> {
-				val attachmentId = slicer.getAttachmentId(slicer.getAttachmentBbSyntax())
+				val attachmentId = slicer.getAttachmentId(slicer.getStrippedText())
 				videoPlayer.loadVideo(attachmentId, onSelfHostedPlayerCreatedCallback, fullScreenRequestedCallback)
 			}
 			

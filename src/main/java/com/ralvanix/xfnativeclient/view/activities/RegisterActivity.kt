@@ -69,7 +69,7 @@ class RegisterActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        observeCommands(viewModel.commandKN)
+        addCommandFlow(viewModel.commandKN)
         addStopMethod(viewModel::onStop)
     }
 
@@ -85,19 +85,19 @@ class RegisterActivity : BaseActivity() {
 
     override fun refreshOnResume() {
         setTitle2(settingsRepository.getOptions().general.title)
-        setSubtitle(languageRepositoryKN.f("register"))
-        binding.usernameLabel.text = languageRepositoryKN.f("user")
-        binding.passwordLabel.text = languageRepositoryKN.f("password")
-        binding.emailLabel.text = languageRepositoryKN.f("email")
-        binding.registerButton.text = languageRepositoryKN.f("register")
+        setSubtitle(languageRepositoryKN.translate("register"))
+        binding.usernameLabel.text = languageRepositoryKN.translate("user")
+        binding.passwordLabel.text = languageRepositoryKN.translate("password")
+        binding.emailLabel.text = languageRepositoryKN.translate("email")
+        binding.registerButton.text = languageRepositoryKN.translate("register")
         binding.agreeText.text = renderHelper.fromHtml(
-            languageRepositoryKN.f(
+            languageRepositoryKN.translate(
                 "by_registering_you_agree_to_our_terms_and_privacy_policy",
             ),
         )
 
-        binding.birthDateText.text = languageRepositoryKN.f("birthday")
-        binding.birthDateExplanationText.text = languageRepositoryKN.f("hdnca.register_birth_date_explanation")
+        binding.birthDateText.text = languageRepositoryKN.translate("birthday")
+        binding.birthDateExplanationText.text = languageRepositoryKN.translate("hdnca.register_birth_date_explanation")
     }
 
     override fun onPause() {
@@ -116,29 +116,29 @@ class RegisterActivity : BaseActivity() {
             }
         // Checks run in order: a valid user counts as complete, then a pending email confirmation.
         // Anything else falls through to the awaiting-approval message.
-        if (user.isValid()) {
+        if (user.isValid) {
             dialogHelper.showWarning(
                 this@RegisterActivity,
-                text = languageRepositoryKN.f("thanks_for_registering_complete"),
-                title = languageRepositoryKN.f("register"),
-                onDismissed = callback,
+                message = languageRepositoryKN.translate("thanks_for_registering_complete"),
+                title = languageRepositoryKN.translate("register"),
+                callback = callback,
             )
             return
         }
-        if (user.isAwaitingEmailConfirmation()) {
+        if (user.isAwaitingEmailConfirmation) {
             dialogHelper.showWarning(
                 this@RegisterActivity,
-                languageRepositoryKN.f("thanks_for_registering_to_complete_registration_follow_link"),
-                title = languageRepositoryKN.f("awaiting_email_confirmation"),
-                onDismissed = callback,
+                languageRepositoryKN.translate("thanks_for_registering_to_complete_registration_follow_link"),
+                title = languageRepositoryKN.translate("awaiting_email_confirmation"),
+                callback = callback,
             )
             return
         }
         dialogHelper.showWarning(
             this@RegisterActivity,
-            languageRepositoryKN.f("thanks_for_registering_registration_must_be_approved"),
-            title = languageRepositoryKN.f("awaiting_approval"),
-            onDismissed = callback,
+            languageRepositoryKN.translate("thanks_for_registering_registration_must_be_approved"),
+            title = languageRepositoryKN.translate("awaiting_approval"),
+            callback = callback,
         )
         return
     }
@@ -148,8 +148,8 @@ class RegisterActivity : BaseActivity() {
             username = binding.usernameEdit.text.toString(),
             email = binding.emailEdit.text.toString(),
             password = binding.passwordEdit.text.toString(),
-            birthDateCalendar = binding.birthDateValueText.tag as Calendar?,
-            acceptedAgreement = binding.agreeCheckbox.isChecked,
+            birthday = binding.birthDateValueText.tag as Calendar?,
+            privacyAgreed = binding.agreeCheckbox.isChecked,
         )
     }
 
@@ -192,7 +192,7 @@ class RegisterActivity : BaseActivity() {
             // the text and the tag must be updated together.
             binding.birthDateValueText.setTag(date)
         }.title(
-            text = languageRepositoryKN.f("birthday"),
+            text = languageRepositoryKN.translate("birthday"),
         )
         materialDialog.show()
     }

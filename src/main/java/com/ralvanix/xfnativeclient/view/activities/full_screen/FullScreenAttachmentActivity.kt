@@ -6,6 +6,8 @@ import android.view.Menu
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.evernote.android.state.State
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import com.github.piasy.biv.view.GlideImageViewFactory
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.infrastructure.okhttp.OkHttpClientProvider
@@ -73,7 +75,7 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
      */
     private fun showVideoAttachment(attachment: AttachmentDTO) {
         binding.image.visibility = View.GONE
-        binding.videoPlayer.loadVideo(attachment.direct_url, {}, object : AttachmentCallback {
+        binding.videoPlayer.loadVideoFromUrl(attachment.direct_url, {}, object : AttachmentCallback {
             override fun onAttachmentClicked(attachment: AttachmentDTO) {}
 
             override fun onFullScreenRequested(transporter: IFullScreenTransporter) {}
@@ -101,8 +103,8 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
 
         binding = FullScreenAttachmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setToolbarTitle("")
-        setToolbarSubtitle("")
+        setTitle2("")
+        setSubtitle("")
         setupToolbar()
 
         // Only a fresh start reads the intent extra. After recreation, json already holds the
@@ -111,8 +113,8 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
             json = intent.getStringExtra("transporter").toString()
         }
         val imageTransporter = jsonUtilsKN.parseAttachment(json)
-        val toolbar = findToolbar()
-        toolbar?.setNavigationOnClickListener { _: View? -> navigateBack() }
+        val toolbar = this.toolbar
+        toolbar?.setNavigationOnClickListener { _: View? -> finish() }
         binding.image.setProgressIndicator(ProgressIndicatorView())
         binding.image.setImageViewFactory(GlideImageViewFactory())
 

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import com.evernote.android.state.State
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import com.github.piasy.biv.view.GlideImageViewFactory
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.infrastructure.okhttp.OkHttpClientProvider
@@ -55,8 +57,8 @@ class FullScreenImageActivity : BaseFullScreenActivity() {
 
         binding = FullScreenImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setToolbarTitle("")
-        setToolbarSubtitle("")
+        setTitle2("")
+        setSubtitle("")
         setupToolbar()
 
         // Only a fresh start reads the intent extra. After recreation, json is the restored value.
@@ -64,8 +66,8 @@ class FullScreenImageActivity : BaseFullScreenActivity() {
             json = intent.getStringExtra("transporter").toString()
         }
         val imageTransporter = jsonUtilsKN.parseFullScreenImage(json)
-        val toolbar = findToolbar()
-        toolbar?.setNavigationOnClickListener { _: View? -> navigateBack() }
+        val toolbar = this.toolbar
+        toolbar?.setNavigationOnClickListener { _: View? -> finish() }
         binding.image.setProgressIndicator(ProgressIndicatorView())
         binding.image.setImageViewFactory(GlideImageViewFactory())
 

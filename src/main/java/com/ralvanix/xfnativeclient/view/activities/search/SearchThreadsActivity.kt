@@ -28,7 +28,7 @@ class SearchThreadsActivity : BaseSearchActivity() {
 
     override fun refreshOnResume() {
         binding.searchInputLayout.hint = languageRepositoryKN.getString("keywords")
-        setToolbarTitle(languageRepositoryKN.getString("nav.searchForums"))
+        setTitle2(languageRepositoryKN.getString("nav.searchForums"))
         binding.recycler.emptyText.text = languageRepositoryKN.getString("no_results_found")
         binding.recycler.emptyImage.setImageResource(R.drawable.img_nothing_found)
     }
@@ -51,8 +51,8 @@ class SearchThreadsActivity : BaseSearchActivity() {
         adapter = ThreadsAdapter(
             loadMorePosts = {  },
             initCast = { youtubeView: YouTubePlayerView -> lifecycle.addObserver(youtubeView) },
-            onYoutubePostClicked = { videoId -> intentHelper.openYoutubeVideo(this@SearchThreadsActivity, videoId) },
-            onThreadClick = { thread: ThreadView -> intentHelper.openThread(this@SearchThreadsActivity, thread) },
+            onYoutubePostClicked = { videoId -> intentHelper.openFullScreenYoutubeVideo(this@SearchThreadsActivity, videoId) },
+            onThreadClick = { thread: ThreadView -> intentHelper.openThreadPosts(this@SearchThreadsActivity, thread) },
             lifecycleOwner = this@SearchThreadsActivity
         )
 
