@@ -35,5 +35,8 @@ class DefaultAdmobGeneralHelper(
         const val POST_LIST = "post_list"
         // Google's published sample banner unit, which always serves test ads.
         const val TEST_BANNER_UNIT_ID = "ca-app-pub-3940256099942544/6300978111"
+
+        // What list rows hand to bindAds as its thread id: 0, the list placement (THREAD_LIST).
+        fun adsConfig(): Int = 0
     }
 }

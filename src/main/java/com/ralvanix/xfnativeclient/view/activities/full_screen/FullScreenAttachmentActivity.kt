@@ -15,10 +15,8 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.FileStorage
 import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.AttachmentDTO
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
-import com.github.piasy.biv.BigImageViewer
 import app.ui.binding.FullScreenAttachmentBinding
 import indicator.ProgressIndicatorView
-import com.github.piasy.biv.loader.glide.GlideImageLoader
 import callbacks.AttachmentCallback
 import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.IFullScreenTransporter
 import kotlinx.coroutines.Dispatchers

@@ -11,10 +11,8 @@ import com.github.piasy.biv.view.GlideImageViewFactory
 import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.infrastructure.okhttp.OkHttpClientProvider
 import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter
-import com.github.piasy.biv.BigImageViewer
 import app.ui.binding.FullScreenImageBinding
 import indicator.ProgressIndicatorView
-import com.github.piasy.biv.loader.glide.GlideImageLoader
 import javax.inject.Inject
 
 /**
