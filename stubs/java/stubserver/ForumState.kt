@@ -325,7 +325,7 @@ class ForumState(data: JsonObject, var baseUrl: String) {
         "thumbnail_url" to "${baseUrl}attachments/${a.id}/data", "view_count" to 0
     )
 
-    private fun rendered(text: String) = "<div>" + text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+    private fun rendered(text: String) = "<div class=\"bbWrapper\">" + text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
         .replace("\n", "<br />") + "</div>"
 
     fun postJson(p: Message, viewer: User?): JsonObject {
