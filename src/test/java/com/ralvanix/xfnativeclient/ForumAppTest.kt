@@ -1,0 +1,90 @@
+package com.ralvanix.xfnativeclient
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.ralvanix.xfnativeclient.view.activities.MainActivity
+import com.ralvanix.xfnativeclient.view.activities.SplashActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubForumServer
+
+/**
+ * Base of the tests that run the app as a user does: a fresh stand-in server on 127.0.0.1 for each
+ * test class, the app pointed at it by the forum.apiBaseUrl / forum.siteUrl settings, the start
+ * from SplashActivity, and ways to wait for what the screens show.
+ */
+abstract class ForumAppTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() {
+            val api = StubForumServer.start(port = 0)
+            System.setProperty("forum.apiBaseUrl", api)
+            System.setProperty("forum.siteUrl", api.removeSuffix("api/").removeSuffix("/"))
+        }
+        @JvmStatic @AfterClass fun stopServer() = StubForumServer.stop()
+
+        /** Runs the main looper until [done] gives a value; the app works on background threads. */
+        fun <T : Any> waitFor(seconds: Int = 20, done: () -> T?): T {
+            val end = System.currentTimeMillis() + seconds * 1000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                done()?.let { return it }
+                Thread.sleep(50)
+            }
+            throw AssertionError("timed out")
+        }
+
+        /** The texts a view tree shows. */
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun texts(activity: Activity) = texts(activity.window.decorView.rootView)
+
+        /** Waits until [activity] shows [text]; the failure names what it shows instead. */
+        fun waitForText(activity: Activity, text: String, seconds: Int = 20): List<String> = try {
+            waitFor(seconds) { texts(activity).takeIf { shown -> shown.any { it.contains(text) } } }
+        } catch (e: AssertionError) {
+            throw AssertionError("waiting for \"$text\", ${activity.javaClass.simpleName} shows: " + texts(activity))
+        }
+
+        /** The view showing [text] in [activity]. */
+        fun viewWithText(activity: Activity, text: String): View {
+            fun find(v: View): View? = when {
+                v is TextView && v.isShown && v.text.toString() == text -> v
+                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+                else -> null
+            }
+            return find(activity.window.decorView.rootView) ?: throw AssertionError("no \"$text\" in " + texts(activity))
+        }
+
+        /** Starts the launcher, SplashActivity, and the activity it opens when startup is done. */
+        fun startApp(): Activity {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val next = waitFor { shadowOf(splash).nextStartedActivity }
+            val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            return Robolectric.buildActivity(type, next).setup().get()
+        }
+
+        /** The start to the main screen, waiting for its first thread list. */
+        fun startMain(): MainActivity {
+            val main = startApp()
+            assertEquals(MainActivity::class.java, main.javaClass)
+            waitForText(main, "Rules of the forum")
+            return main as MainActivity
+        }
+    }
+
+    // Robolectric runs no content providers: the host does FirebaseInitProvider's part.
+    @Before fun initFirebase() { FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()) }
+}
