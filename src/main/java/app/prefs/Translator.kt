@@ -12,10 +12,10 @@ interface Translator {
     fun setLanguage(hdncaLanguageId: Int)
     fun findKeys(prefix: String): List<String>
 
-    // The names callers also use for translate, and the translated phrases of every key with the
-    // prefix.
+    // The names callers also use for translate, and the phrases of every key with the prefix
+    // (findKeys gives the phrase texts).
     fun getString(key: String): String = translate(key)
     fun f(key: String): String = translate(key)
     fun getPhrase(key: String): String = translate(key)
-    fun getStringList(prefix: String): List<String> = findKeys(prefix).map { translate(it) }
+    fun getStringList(prefix: String): List<String> = findKeys(prefix)
 }
