@@ -57,6 +57,14 @@ class TranslatorImplTest {
     }
 
     @Test
+    fun phraseListsComeFromTheSelectedLanguageOrWhollyFromMaster() {
+        val reasons = language(-1, "master-Master", "hdnca.report_post_reason_spam" to "Spam", "hdnca.report_post_reason_rude" to "Rude")
+        cache.saveLanguages(listOf(reasons, language(2, "es-ES", "hdnca.report_post_reason_spam" to "Publicidad"), language(3, "de-DE")))
+        assertEquals(listOf("Publicidad"), translator(2).getStringList("hdnca.report_post_reason"))
+        assertEquals(setOf("Spam", "Rude"), translator(3).getStringList("hdnca.report_post_reason").toSet())
+    }
+
+    @Test
     fun unknownSelectedLanguageFallsBackToEnglish() {
         cache.saveLanguages(listOf(master, language(1, "en-US", "settings" to "Preferences")))
         assertEquals("Preferences", translator(99).translate("settings"))
