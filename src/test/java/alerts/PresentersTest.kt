@@ -94,7 +94,7 @@ class PresentersTest {
         assertTrue(commands.none { it is ViewCommand.ShowException })
         assertTrue(commands.last() is ViewCommand.ShowMainScreen)
         assertEquals("Example forum", settings.getOptions().general.title)
-        assertEquals(listOf("en-US"), cache.getLanguages().map { it.code })
+        assertEquals(listOf("en-US", "es-ES"), cache.getLanguages().map { it.code })
         assertEquals("master-Master", cache.getLanguageByCode("master-Master")?.code)
         assertEquals("General discussion", cache.getNode(2).title)
         assertEquals(1, cache.getAds().size)
