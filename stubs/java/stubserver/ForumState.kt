@@ -215,7 +215,9 @@ class ForumState(data: JsonObject, var baseUrl: String) {
     fun notify(toUserId: Int, from: User, contentType: String, contentId: Int, action: String, text: String, url: String) {
         if (toUserId == from.id || from.id in user(toUserId).ignored) return
         alerts += Alert(newId(), toUserId, from.id, contentType, contentId, action, text, url, now())
-        if (devices.any { it.userId == toUserId }) pushNotifications += PushNotification(newId(), toUserId, contentType, contentId, from.name, text)
+        // a conversation message's push names its conversation, which the app opens
+        val pushContentId = if (contentType == "conversation_message") messages.first { it.id == contentId }.parentId else contentId
+        if (devices.any { it.userId == toUserId }) pushNotifications += PushNotification(newId(), toUserId, contentType, pushContentId, from.name, text)
     }
 
     fun takeAttachments(key: String?, user: User, contentType: String, contentId: Int): List<Attachment> =
@@ -326,7 +328,7 @@ class ForumState(data: JsonObject, var baseUrl: String) {
     )
 
     private fun rendered(text: String) = "<div class=\"bbWrapper\">" + text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-        .replace("\n", "<br />") + "</div>"
+        .replace("\n", "<br />").replace(Regex("\\[IMG](.+?)\\[/IMG]"), "<img src=\"$1\" class=\"bbImage\" />") + "</div>"
 
     fun postJson(p: Message, viewer: User?): JsonObject {
         val all = postsOf(p.parentId)

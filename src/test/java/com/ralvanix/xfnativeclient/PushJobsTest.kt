@@ -1,9 +1,11 @@
 package com.ralvanix.xfnativeclient
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -16,6 +18,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.laequitacion.app.R
 import com.ralvanix.xfnativeclient.helpers.WorkScheduler
 import com.ralvanix.xfnativeclient.services.AppFirebaseMessagingService
+import com.ralvanix.xfnativeclient.view.activities.ConversationActivity
 import com.ralvanix.xfnativeclient.view.activities.LoginActivity
 import com.ralvanix.xfnativeclient.view.activities.MainActivity
 import com.ralvanix.xfnativeclient.view.activities.PostListActivity
@@ -33,7 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.Attachment
 import stubserver.StubForumServer
 import stubserver.now
+import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
 import java.security.Permission
 
 /**
@@ -127,14 +132,24 @@ class PushJobsTest : ForumAppTest() {
         assertEquals(emptyList<Any>(), server.pushNotifications)
     }
 
-    @Test
-    fun tappingTheNotificationOpensItsThread() {
-        run(loginAndReceiveReply())
+    private fun openFromNotification(): Intent {
         val tap = shadowOf(notifications.single().contentIntent).savedIntent
-        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(PostListActivity::class.java.name, opened.component!!.className)
-        waitForText(Robolectric.buildActivity(PostListActivity::class.java, opened).setup().get(), "Welcome, everyone! Introduce yourself here.")
+        app.getSystemService(NotificationManager::class.java).cancelAll() // auto-cancelled by the tap
+        return shadowOf(Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()).nextStartedActivity
+    }
+
+    @Test
+    fun tappingTheNotificationOpensItsThreadOrConversation() {
+        run(loginAndReceiveReply())
+        val thread = openFromNotification()
+        assertEquals(PostListActivity::class.java.name, thread.component!!.className)
+        waitForText(Robolectric.buildActivity(PostListActivity::class.java, thread).setup().get(), "Welcome, everyone! Introduce yourself here.")
+        server.addMessage(server.user(2), 1, "Bob writes back.", null)
+        service.onMessageReceived(pushMessage())
+        run(waitFor { displayWork().firstOrNull { it.state == WorkInfo.State.ENQUEUED } })
+        val conversation = openFromNotification()
+        assertEquals(ConversationActivity::class.java.name, conversation.component!!.className)
+        waitForText(Robolectric.buildActivity(ConversationActivity::class.java, conversation).setup().get(), "Bob writes back.")
     }
 
     @Test
@@ -152,5 +167,28 @@ class PushJobsTest : ForumAppTest() {
         assertEquals(WorkInfo.State.SUCCEEDED, run(WorkManager.getInstance(app).getWorkInfoById(request.id).get()).state)
         assertEquals(listOf("device-2"), server.devices.map { it.token })
     }
-}
 
+    @Test
+    fun openingAnUnreadThreadWarmsTheImageCacheWithItsFirstPost() {
+        val asked = mutableListOf<String>()
+        // answers 404, so Glide caches nothing and every load of the image asks here
+        val images = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { synchronized(asked) { asked += it.requestURI.path }; it.sendResponseHeaders(404, -1); it.close() }
+            start()
+        }
+        startApp()
+        login()
+        server.addThread(server.user(2), 2, "Pictures", "[IMG]http://127.0.0.1:${images.address.port}/horse.png[/IMG]", null)
+        val main = startApp()
+        waitForText(main, "Pictures")
+        var row = viewWithText(main, "Pictures")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        Robolectric.buildActivity(PostListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val warmUp = waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("WorkerWarmUpGlideCache").get().firstOrNull() }
+        synchronized(asked) { asked.clear() }
+        assertEquals(WorkInfo.State.SUCCEEDED, run(warmUp).state)
+        waitFor { synchronized(asked) { asked.toList() }.takeIf { "/horse.png" in it } }
+        images.stop(0)
+    }
+}

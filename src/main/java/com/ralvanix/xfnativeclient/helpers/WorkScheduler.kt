@@ -14,6 +14,7 @@ import app.prefs.SettingsRepository
 import com.ralvanix.xfnativeclient.workers.WorkerDisplayPushNotifications
 import com.ralvanix.xfnativeclient.workers.WorkerDownloadBaseData
 import com.ralvanix.xfnativeclient.workers.WorkerMarkThreadRead
+import com.ralvanix.xfnativeclient.workers.WorkerWarmUpGlideCache
 import forum.model.ThreadView
 import java.util.concurrent.TimeUnit
 
@@ -76,6 +77,14 @@ class WorkScheduler(
         val workManager = WorkManager.getInstance(context)
         // REPLACE drops any pending request for the same thread in favour of this one.
         workManager.enqueueUniqueWork(uniqueName, ExistingWorkPolicy.REPLACE, workRequestBuilder)
+        // The images of the thread's first post, cached with its thread list, are preloaded too.
+        val warmUpName = WorkerWarmUpGlideCache::class.java.simpleName
+        val warmUpRequest = OneTimeWorkRequest.Builder(WorkerWarmUpGlideCache::class.java)
+                .addTag(warmUpName)
+                .setInputData(buildInputData().putInt("appViewNodeId", thread.appViewNodeId)
+                        .putIntArray("postsIds", intArrayOf(thread.firstPostId)).build())
+                .build()
+        workManager.enqueueUniqueWork(warmUpName, ExistingWorkPolicy.REPLACE, warmUpRequest)
     }
 
     override fun onDismiss() {
