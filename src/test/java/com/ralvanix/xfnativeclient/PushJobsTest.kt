@@ -58,6 +58,8 @@ class PushJobsTest : ForumAppTest() {
         val configuration = Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
         service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+        server.devices.clear() // one stand-in serves the whole class
+        server.pushNotifications.clear()
     }
 
     /** Logs in as alice on the login screen; its ShowClose restarts the app by System.exit, trapped here. */
@@ -107,7 +109,6 @@ class PushJobsTest : ForumAppTest() {
 
     @Test
     fun messageWithoutSessionIsDropped() {
-        server.addPost(server.user(2), 1, "Bob answers.", null)
         service.onMessageReceived(RemoteMessage.Builder("push@fcm").setData(mapOf("hdnca_type" to "post",
             "hdnca_content_id" to "1", "hdnca_push_notification_id" to "1")).build())
         Thread.sleep(1000)
