@@ -75,8 +75,8 @@ class Session(val userId: Int, val expires: Int)
 class ForumState(data: JsonObject, var baseUrl: String) {
     val perPage = data.num("per_page", 20)
     private val tokenLifetime = data.num("token_lifetime_seconds", 86400)
-    val options: JsonObject = data["options"]!!.jsonObject
-    val ads: JsonElement = data["ads"] ?: JsonArray(emptyList())
+    var options: JsonObject = data["options"]!!.jsonObject
+    var ads: JsonElement = data["ads"] ?: JsonArray(emptyList())
     val languageStamp = data.num("languages_last_update", now())
     val languages: JsonArray = JsonArray(data["languages"]!!.jsonArray.map { l ->
         val o = l.jsonObject

@@ -9,7 +9,7 @@ interface AdmobGeneralHelper {
     /** True when the options turn ads on, so the SDK is to be initialized. */
     fun initialize(): Boolean
 
-    /** Banner units for a forum's thread list (threadId 0) or for a thread's posts. */
+    /** Banner units for the list row at a position; threadId is the list's ad frequency, 0 for the units' own. */
     fun getAds(appViewNodeInfoId: Int, threadId: Int): List<Ad>
 
     /** How many thread rows of the forum come between two ads; 0 when none are shown. */

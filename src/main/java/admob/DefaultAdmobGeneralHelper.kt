@@ -23,8 +23,13 @@ class DefaultAdmobGeneralHelper(
         if (!adsOn()) emptyList()
         else adsRepository.getAds().filter { it.active && it.os == "android" && it.positionName == positionName }
 
+    // Rows hand their position and their list's ad frequency (0: each unit's own repeat_each); a
+    // unit shows after every that many rows.
     override fun getAds(appViewNodeInfoId: Int, threadId: Int): List<Ad> =
-        adsAt(if (threadId == 0) THREAD_LIST else POST_LIST)
+        adsAt(THREAD_LIST).filter { ad ->
+            val every = if (threadId > 0) threadId else ad.repeatEach
+            every > 0 && (appViewNodeInfoId + 1) % every == 0
+        }
 
     override fun getNativeAdFrequency(nodeId: Int): Int = adsAt(THREAD_LIST).firstOrNull()?.repeatEach ?: 0
 
@@ -32,11 +37,10 @@ class DefaultAdmobGeneralHelper(
 
     companion object {
         const val THREAD_LIST = "thread_list"
-        const val POST_LIST = "post_list"
         // Google's published sample banner unit, which always serves test ads.
         const val TEST_BANNER_UNIT_ID = "ca-app-pub-3940256099942544/6300978111"
 
-        // What list rows hand to bindAds as its thread id: 0, the list placement (THREAD_LIST).
+        // What list rows without a frequency of their own hand to bindAds as its thread id.
         fun adsConfig(): Int = 0
     }
 }

@@ -1,0 +1,283 @@
+package com.ralvanix.xfnativeclient
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.laequitacion.app.R
+import com.ralvanix.xfnativeclient.view.activities.ForumDetailActivity
+import com.ralvanix.xfnativeclient.view.activities.MainActivity
+import com.ralvanix.xfnativeclient.view.activities.PostListActivity
+import com.ralvanix.xfnativeclient.view.activities.SplashActivity
+import com.ralvanix.xfnativeclient.view.activities.create.CreateThreadAndPostActivity
+import com.ralvanix.xfnativeclient.viewmodel.LoginRegisterViewModelAdapter
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Message
+import stubserver.StubForumServer
+import stubserver.StubForumServer.state
+
+/**
+ * The browsing jobs (issue 12) as a user runs them from the main screen against the stand-in
+ * server: home lists, the forum tree and a forum's threads, mark read, watching, reactions,
+ * sharing, search and list ads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h2000dp")
+class BrowsingJobsTest : ForumAppTest() {
+    companion object {
+        /** Six old threads in "Off topic", so that forum (7 threads) and the latest list (9) have a second page. */
+        @JvmStatic @BeforeClass fun addOldThreads() = (1..6).forEach { i ->
+            state.threads += stubserver.Thread(500 + i, 4, "Old film $i", 1, 1600000000 - i)
+            state.posts += Message(600 + i, 500 + i, 1, "An old film", 1600000000 - i, emptyList())
+        }
+    }
+
+    // Robolectric runs no content providers: the host does WorkManager's startup initialiser's part.
+    @Before fun initWorkManager() {
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    /** Logs in through the login screen's view model, then starts the app again, as the login's restart does. */
+    private fun startMainAs(user: String): MainActivity {
+        startMain()
+        val login = LoginRegisterViewModelAdapter(App.instance)
+        login.onLoginClicked(user, "$user-pass")
+        waitFor { login.settingsRepositoryKN.isSessionValid().takeIf { it } }
+        return startMain()
+    }
+
+    /** Taps what shows [text]: the nearest view up the tree that listens for clicks. */
+    private fun tap(root: View, text: String) {
+        var v = waitFor { texts(root).takeIf { text in it }?.let { find(root) { it is android.widget.TextView && it.isShown && it.text.toString() == text } } }
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? = when {
+        match(v) -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
+        else -> null
+    }
+
+    /** The row of [list] showing [text]. */
+    private fun row(activity: Activity, text: String): View {
+        waitForText(activity, text)
+        var v = find(activity.window.decorView) { it is android.widget.TextView && it.isShown && it.text.toString() == text }!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun dialog(): View = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+
+    private fun next(a: Activity): Intent = waitFor { shadowOf(a).nextStartedActivity }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun scrollToEnd(activity: Activity) {
+        val list = find(activity.window.decorView) { it.id == R.id.recycler_view && it.isShown } as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+    }
+
+    private fun pullToRefresh(activity: Activity) {
+        val swiper = find(activity.window.decorView) { it is SwipeRefreshLayout && it.isShown }!!
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swiper) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun showTab(main: MainActivity, position: Int) {
+        main.findViewById<ViewPager2>(R.id.pager).currentItem = position
+    }
+
+    private fun openForum(main: MainActivity, title: String): ForumDetailActivity {
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.forum_list
+        tap(main.window.decorView, title)
+        return open(ForumDetailActivity::class.java, next(main))
+    }
+
+    @Test
+    fun homeShowsFiveListsPagedWithPullToRefresh() {
+        var main = startMain()
+        showTab(main, 1)
+        waitForText(main, "This content is only available to members who are logged in.")
+
+        main = startMainAs("bob")
+        scrollToEnd(main)
+        waitForText(main, "Old film 6")
+        val fresh = state.addThread(state.user(1), 2, "Fresh news", "Just posted", null)
+        try {
+            pullToRefresh(main)
+            waitForText(main, "Fresh news")
+        } finally {
+            state.threads.remove(fresh)
+            state.posts.removeAll { it.parentId == fresh.id }
+        }
+        showTab(main, 1)
+        waitForText(main, "Welcome to the forum")
+        showTab(main, 2)
+        waitForText(main, "Favourite films")
+        showTab(main, 3)
+        waitForText(main, "Welcome to the forum")
+        showTab(main, 4)
+        waitForText(main, "There are no threads to display.")
+    }
+
+    @Test
+    fun forumsTabOpensAForumsThreadsPagedAndItsAddButtonStartsAThread() {
+        val main = startMainAs("bob")
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.forum_list
+        waitForText(main, "Announcements")
+        println("Forums tab: " + texts(main))
+        val forum = openForum(main, "Off topic")
+        waitForText(forum, "Favourite films")
+        scrollToEnd(forum)
+        waitForText(forum, "Old film 6")
+        println("Off topic: " + texts(forum))
+        forum.findViewById<View>(R.id.fabAdd).performClick()
+        open(CreateThreadAndPostActivity::class.java, next(forum))
+    }
+
+    @Test
+    fun markForumReadAndMarkAllForumsRead() {
+        val main = startMainAs("alice")
+        val forum = openForum(main, "Announcements")
+        waitForText(forum, "Rules of the forum")
+        shadowOf(forum).clickMenuItem(R.id.action_mark_all_threads_read)
+        waitFor { state.readDates[1 to 2] }
+        forum.finish()
+        shadowOf(main).clickMenuItem(R.id.action_mark_all_threads_read)
+        waitFor { state.readDates[1 to 3] }
+        waitForText(main, "Unread posts: 0")
+        println("Forums tab after marking all read: " + texts(main))
+    }
+
+    @Test
+    fun watchAndUnwatchAForum() {
+        val main = startMainAs("bob")
+        val forum = openForum(main, "Announcements")
+        waitForText(forum, "Rules of the forum")
+        shadowOf(forum).clickMenuItem(R.id.action_watch_forum)
+        println("Watch forum dialog: " + texts(dialog()))
+        tap(dialog(), "New messages")
+        tap(dialog(), "Alerts")
+        tap(dialog(), "Watch")
+        val watch = waitFor { state.nodeWatches[2 to 3] }
+        assertEquals("message" to true, watch.notify to watch.alert)
+        shadowOf(forum).clickMenuItem(R.id.action_watch_forum)
+        tap(dialog(), "You sure you want to unwatch this forum")
+        tap(dialog(), "OK")
+        waitFor { (2 to 3 !in state.nodeWatches).takeIf { it } }
+    }
+
+    @Test
+    fun watchAndUnwatchAThread() {
+        val main = startMainAs("bob")
+        val welcome = row(main, "Welcome to the forum")
+        welcome.findViewById<View>(R.id.PostFooterWatchContainer).performClick()
+        tap(dialog(), "And receive email notifications")
+        tap(dialog(), "Watch")
+        assertEquals(true, waitFor { state.threadWatches[2 to 1] })
+        row(main, "Welcome to the forum").findViewById<View>(R.id.PostFooterWatchContainer).performClick()
+        tap(dialog(), "OK")
+        waitFor { (2 to 1 !in state.threadWatches).takeIf { it } }
+    }
+
+    @Test
+    fun reactToAThreadButNotToOwnContent() {
+        val main = startMainAs("bob")
+        row(main, "Rules of the forum").findViewById<View>(R.id.PostFooterReactionButton).performClick()
+        waitFor { state.posts.first { it.parentId == 2 }.reactions.takeIf { 2 in it } }
+        waitFor { row(main, "Rules of the forum").findViewById<android.widget.TextView>(R.id.PostFooterReactionScoreText).text.toString().takeIf { it == "1" } }
+        row(main, "Favourite films").findViewById<View>(R.id.PostFooterReactionButton).performClick()
+        waitFor { texts(dialog()).takeIf { "Reacting to your own content is considered cheating" in it } }
+    }
+
+    @Test
+    fun shareAThreadsLink() {
+        val main = startMain()
+        row(main, "Rules of the forum").findViewById<View>(R.id.PostFooterShareButton).performClick()
+        val chooser = next(main)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(System.getProperty("forum.siteUrl") + "/thread/2", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun searchThreadsAndOpenAResult() {
+        val main = startMain()
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val search = open(com.ralvanix.xfnativeclient.view.activities.search.SearchThreadsActivity::class.java, next(main))
+        search.findViewById<EditText>(R.id.CustomSearchEditText).setText("films")
+        tap(search.window.decorView, "Favourite films")
+        val posts = open(PostListActivity::class.java, next(search))
+        waitForText(posts, "Which films do you like?")
+    }
+
+    @Test
+    fun emptySearchShowsNothingFound() {
+        val main = startMain()
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val search = open(com.ralvanix.xfnativeclient.view.activities.search.SearchThreadsActivity::class.java, next(main))
+        search.findViewById<EditText>(R.id.CustomSearchEditText).setText("zebras")
+        waitForText(search, "No results found.")
+    }
+
+    @Test
+    fun aListTheServerRefusesShowsItsError() {
+        val main = startMainAs("bob")
+        state.sessions.clear()
+        pullToRefresh(main)
+        println("Error dialog: " + texts(dialog()))
+        assertEquals("Error", texts(dialog()).first())
+    }
+
+    @Test
+    fun listRowsGetTheAdContainerAtTheAdsFrequency() {
+        val options = state.options
+        val ads = state.ads
+        state.options = JsonObject(options + ("ads" to JsonObject(mapOf("admob_publisher_id" to JsonPrimitive("pub-1"), "ads_enabled" to JsonPrimitive(true)))))
+        state.ads = JsonArray(listOf(JsonObject(ads.let { it as JsonArray }[0].jsonObject + ("repeat_each" to JsonPrimitive(2)))))
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            println("Consent: " + texts(dialog()))
+            tap(dialog(), "Consent")
+            val main = open(MainActivity::class.java, next(splash))
+            waitForText(main, "Welcome to the forum")
+            val shown = listOf("Favourite films", "Rules of the forum", "Welcome to the forum").map {
+                row(main, it).findViewById<View>(R.id.AdContainer).visibility == View.VISIBLE
+            }
+            println("Ad containers shown: $shown")
+            assertEquals(listOf(false, true, false), shown)
+        } finally {
+            state.options = options
+            state.ads = ads
+        }
+    }
+}
