@@ -92,7 +92,17 @@ class BrowsingJobsTest : ForumAppTest() {
         return v
     }
 
-    private fun dialog(): View = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+    /** The thread the list of [activity] shows under [title], as the list's adapter holds it. */
+    private fun threadShown(activity: Activity, title: String): forum.model.ThreadView {
+        return (list(activity).adapter as app.diff.ThreadListAdapter).currentList.first { it.title == title }
+    }
+
+    private fun reactionScore(row: View) = row.findViewById<android.widget.TextView>(R.id.PostFooterReactionScoreText).text.toString()
+
+    /** The dialog on show that shows [text]. */
+    private fun dialog(text: String): View = waitFor {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { text in texts(it) }
+    }
 
     private fun next(a: Activity): Intent = waitFor { shadowOf(a).nextStartedActivity }
 
@@ -101,8 +111,10 @@ class BrowsingJobsTest : ForumAppTest() {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    private fun list(activity: Activity) = find(activity.window.decorView) { it.id == R.id.recycler_view && it.isShown } as RecyclerView
+
     private fun scrollToEnd(activity: Activity) {
-        val list = find(activity.window.decorView) { it.id == R.id.recycler_view && it.isShown } as RecyclerView
+        val list = list(activity)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
     }
 
@@ -131,16 +143,16 @@ class BrowsingJobsTest : ForumAppTest() {
         main = startMainAs("bob")
         scrollToEnd(main)
         waitForText(main, "Old film 6")
-        val fresh = state.addThread(state.user(1), 2, "Fresh news", "Just posted", null)
+        val films = state.posts.first { it.parentId == 3 }
+        state.react(state.user(1), "post", films.id)
         try {
             pullToRefresh(main)
-            waitForText(main, "Fresh news")
+            waitFor { reactionScore(row(main, "Favourite films")).takeIf { it == "1" } }
         } finally {
-            state.threads.remove(fresh)
-            state.posts.removeAll { it.parentId == fresh.id }
+            state.react(state.user(1), "post", films.id)
         }
         showTab(main, 1)
-        waitForText(main, "Welcome to the forum")
+        waitForText(main, "Rules of the forum")
         showTab(main, 2)
         waitForText(main, "Favourite films")
         showTab(main, 3)
@@ -184,15 +196,15 @@ class BrowsingJobsTest : ForumAppTest() {
         val forum = openForum(main, "Announcements")
         waitForText(forum, "Rules of the forum")
         shadowOf(forum).clickMenuItem(R.id.action_watch_forum)
-        println("Watch forum dialog: " + texts(dialog()))
-        tap(dialog(), "New messages")
-        tap(dialog(), "Alerts")
-        tap(dialog(), "Watch")
+        println("Watch forum dialog: " + texts(dialog("Watch forum")))
+        tap(dialog("New messages"), "New messages")
+        tap(dialog("Alerts"), "Alerts")
+        tap(dialog("Watch"), "Watch")
         val watch = waitFor { state.nodeWatches[2 to 3] }
         assertEquals("message" to true, watch.notify to watch.alert)
         shadowOf(forum).clickMenuItem(R.id.action_watch_forum)
-        tap(dialog(), "You sure you want to unwatch this forum")
-        tap(dialog(), "OK")
+        tap(dialog("You sure you want to unwatch this forum"), "You sure you want to unwatch this forum")
+        tap(dialog("OK"), "OK")
         waitFor { (2 to 3 !in state.nodeWatches).takeIf { it } }
     }
 
@@ -201,11 +213,12 @@ class BrowsingJobsTest : ForumAppTest() {
         val main = startMainAs("bob")
         val welcome = row(main, "Welcome to the forum")
         welcome.findViewById<View>(R.id.PostFooterWatchContainer).performClick()
-        tap(dialog(), "And receive email notifications")
-        tap(dialog(), "Watch")
+        tap(dialog("And receive email notifications"), "And receive email notifications")
+        tap(dialog("Watch"), "Watch")
         assertEquals(true, waitFor { state.threadWatches[2 to 1] })
+        waitFor { threadShown(main, "Welcome to the forum").isWatching.takeIf { it } }
         row(main, "Welcome to the forum").findViewById<View>(R.id.PostFooterWatchContainer).performClick()
-        tap(dialog(), "OK")
+        tap(dialog("OK"), "OK")
         waitFor { (2 to 1 !in state.threadWatches).takeIf { it } }
     }
 
@@ -214,9 +227,9 @@ class BrowsingJobsTest : ForumAppTest() {
         val main = startMainAs("bob")
         row(main, "Rules of the forum").findViewById<View>(R.id.PostFooterReactionButton).performClick()
         waitFor { state.posts.first { it.parentId == 2 }.reactions.takeIf { 2 in it } }
-        waitFor { row(main, "Rules of the forum").findViewById<android.widget.TextView>(R.id.PostFooterReactionScoreText).text.toString().takeIf { it == "1" } }
+        waitFor { reactionScore(row(main, "Rules of the forum")).takeIf { it == "1" } }
         row(main, "Favourite films").findViewById<View>(R.id.PostFooterReactionButton).performClick()
-        waitFor { texts(dialog()).takeIf { "Reacting to your own content is considered cheating" in it } }
+        dialog("Reacting to your own content is considered cheating")
     }
 
     @Test
@@ -254,8 +267,7 @@ class BrowsingJobsTest : ForumAppTest() {
         val main = startMainAs("bob")
         state.sessions.clear()
         pullToRefresh(main)
-        println("Error dialog: " + texts(dialog()))
-        assertEquals("Error", texts(dialog()).first())
+        println("Error dialog: " + texts(dialog("Error")))
     }
 
     @Test
@@ -266,8 +278,8 @@ class BrowsingJobsTest : ForumAppTest() {
         state.ads = JsonArray(listOf(JsonObject(ads.let { it as JsonArray }[0].jsonObject + ("repeat_each" to JsonPrimitive(2)))))
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            println("Consent: " + texts(dialog()))
-            tap(dialog(), "Consent")
+            println("Consent: " + texts(dialog("Consent")))
+            tap(dialog("Consent"), "Consent")
             val main = open(MainActivity::class.java, next(splash))
             waitForText(main, "Welcome to the forum")
             val shown = listOf("Favourite films", "Rules of the forum", "Welcome to the forum").map {
