@@ -36,7 +36,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Message
-import stubserver.StubForumServer
 import stubserver.StubForumServer.state
 
 /**
@@ -84,7 +83,7 @@ class BrowsingJobsTest : ForumAppTest() {
         else -> null
     }
 
-    /** The row of [list] showing [text]. */
+    /** The list row showing [text]. */
     private fun row(activity: Activity, text: String): View {
         waitForText(activity, text)
         var v = find(activity.window.decorView) { it is android.widget.TextView && it.isShown && it.text.toString() == text }!!
@@ -178,15 +177,17 @@ class BrowsingJobsTest : ForumAppTest() {
 
     @Test
     fun markForumReadAndMarkAllForumsRead() {
-        val main = startMainAs("alice")
+        val main = startMainAs("bob")
         val forum = openForum(main, "Announcements")
+        val unread = { texts(main).mapNotNull { Regex("Unread posts: (\\d+)").find(it)?.groupValues?.get(1) } }
+        assertEquals(listOf("1", "7", "1"), unread())
         waitForText(forum, "Rules of the forum")
         shadowOf(forum).clickMenuItem(R.id.action_mark_all_threads_read)
-        waitFor { state.readDates[1 to 2] }
+        waitFor { state.readDates[2 to 2] }
         forum.finish()
         shadowOf(main).clickMenuItem(R.id.action_mark_all_threads_read)
-        waitFor { state.readDates[1 to 3] }
-        waitForText(main, "Unread posts: 0")
+        waitFor { state.readDates[2 to 1] }
+        waitFor { unread().takeIf { it == listOf("0", "0", "0") } }
         println("Forums tab after marking all read: " + texts(main))
     }
 
