@@ -50,7 +50,8 @@ class CustomHttpClient(
     }
 
     /**
-     * Runs a request; a non-2xx answer becomes the server's first error as an HDException.
+     * Runs a request; a non-2xx answer becomes the server's first error as an HDException. Its code
+     * is a phrase key, and without a message the screens show that phrase (BaseActivity.showError).
      */
     suspend fun <T> call(request: suspend HttpClient.() -> T): T {
         try {
@@ -69,7 +70,7 @@ class CustomHttpClient(
             null
         }
         return when {
-            error != null -> HDException(error.message, error.code)
+            error != null -> HDException(null, error.code)
             e.response.status == HttpStatusCode.Unauthorized || e.response.status == HttpStatusCode.Forbidden ->
                 HDAuthorizationException(e.response.status.toString())
             else -> HDUnknownException(e.response.status.toString())
