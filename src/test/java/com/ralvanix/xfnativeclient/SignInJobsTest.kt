@@ -43,22 +43,22 @@ import java.util.Calendar
  * Robolectric runs no content providers: the host does the part of WorkManager's startup initializer
  * (a WorkManager for this test's application, its database in memory), as ForumAppTest does Firebase's.
  */
-fun initWorkManager() {
+private fun initWorkManager() {
     val config = Configuration.Builder().build()
     WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor), true))
 }
 
 /** What a tap on [view] reaches: the view itself or the first ancestor that takes clicks. */
-fun tap(view: View) {
+private fun tap(view: View) {
     var v: View? = view
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
     (v ?: throw AssertionError("nothing takes a tap on $view")).performClick()
 }
 
-fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
 /** Waits for a shown dialog holding [text]; the failure names what the latest dialog shows. */
-fun waitForDialog(text: String): Dialog = try {
+private fun waitForDialog(text: String): Dialog = try {
     ForumAppTest.waitFor { ShadowDialog.getLatestDialog()?.takeIf { d -> d.isShowing && ForumAppTest.texts(d.window!!.decorView).any { it.contains(text) } } }
 } catch (e: AssertionError) {
     throw AssertionError("waiting for a dialog with \"$text\", the latest shows: " + ShadowDialog.getLatestDialog()?.let { ForumAppTest.texts(it.window!!.decorView) })
@@ -68,7 +68,7 @@ fun waitForDialog(text: String): Dialog = try {
  * Runs the main looper after [action] until the app calls System.exit, which is trapped (it would end
  * the test JVM) and its status returned; the app's restart is then the alarm it left for SplashActivity.
  */
-fun waitForExit(action: () -> Unit = {}): Int {
+private fun waitForExit(action: () -> Unit = {}): Int {
     var status: Int? = null
     val old = System.getSecurityManager()
     System.setSecurityManager(object : SecurityManager() {
