@@ -7,9 +7,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.laequitacion.app.R
 import com.ralvanix.xfnativeclient.view.activities.ForumDetailActivity
@@ -24,7 +21,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,12 +49,6 @@ class BrowsingJobsTest : ForumAppTest() {
             state.threads += stubserver.Thread(500 + i, 4, "Old film $i", 1, 1600000000 - i)
             state.posts += Message(600 + i, 500 + i, 1, "An old film", 1600000000 - i, emptyList())
         }
-    }
-
-    // Robolectric runs no content providers: the host does WorkManager's startup initialiser's part.
-    @Before fun initWorkManager() {
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     /** Logs in through the login screen's view model, then starts the app again, as the login's restart does. */

@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.FirebaseApp
 import com.ralvanix.xfnativeclient.view.activities.MainActivity
 import com.ralvanix.xfnativeclient.view.activities.SplashActivity
@@ -85,6 +88,11 @@ abstract class ForumAppTest {
         }
     }
 
-    // Robolectric runs no content providers: the host does FirebaseInitProvider's part.
+    // Robolectric runs no content providers: the host does FirebaseInitProvider's part, and that of
+    // WorkManager's startup initializer (a WorkManager for this test's app, its database in memory).
     @Before fun initFirebase() { FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()) }
+    @Before fun initWorkManager() {
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor), true))
+    }
 }

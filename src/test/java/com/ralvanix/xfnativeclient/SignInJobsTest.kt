@@ -9,9 +9,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.afollestad.date.DatePicker
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -27,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,15 +34,6 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubForumServer
 import java.security.Permission
 import java.util.Calendar
-
-/**
- * Robolectric runs no content providers: the host does the part of WorkManager's startup initializer
- * (a WorkManager for this test's application, its database in memory), as ForumAppTest does Firebase's.
- */
-private fun initWorkManager() {
-    val config = Configuration.Builder().build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), config, WorkManagerTaskExecutor(config.taskExecutor), true))
-}
 
 /** What a tap on [view] reaches: the view itself or the first ancestor that takes clicks. */
 private fun tap(view: View) {
@@ -86,7 +73,6 @@ private fun waitForExit(action: () -> Unit = {}): Int {
 
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest : ForumAppTest() {
-    @Before fun initWork() = initWorkManager()
 
     private fun openDrawer(main: MainActivity) =
         (main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout).openDrawer(GravityCompat.START, false)
@@ -218,7 +204,6 @@ class SignInJobsTest : ForumAppTest() {
 /** Issue 10: a start where the licence check is due (the ninth start) ends with the licence message. */
 @RunWith(RobolectricTestRunner::class)
 class StartupLicenceTest : ForumAppTest() {
-    @Before fun initWork() = initWorkManager()
 
     @Test
     fun theNinthStartChecksTheLicenceAndEndsWithItsMessage() {

@@ -21,7 +21,7 @@ class ConsentRequestParameters private constructor(val isTagForUnderAgeOfConsent
     }
 }
 
-class ConsentInformation internal constructor(private val context: Context) {
+class ConsentInformation internal constructor(internal val context: Context) {
     fun interface OnConsentInfoUpdateSuccessListener { fun onConsentInfoUpdateSuccess() }
     fun interface OnConsentInfoUpdateFailureListener { fun onConsentInfoUpdateFailure(error: FormError) }
 
@@ -85,8 +85,10 @@ object UserMessagingPlatform {
     internal fun prefs(context: Context) =
         context.applicationContext.getSharedPreferences("ump_stand_in", Context.MODE_PRIVATE)
 
+    // One per application (a test host may create several in one process).
     fun getConsentInformation(context: Context): ConsentInformation =
-        information ?: ConsentInformation(context.applicationContext).also { information = it }
+        information?.takeIf { it.context === context.applicationContext }
+            ?: ConsentInformation(context.applicationContext).also { information = it }
 
     fun loadConsentForm(
         context: Context,
