@@ -325,8 +325,16 @@ class ForumState(data: JsonObject, var baseUrl: String) {
         "thumbnail_url" to "${baseUrl}attachments/${a.id}/data", "view_count" to 0
     )
 
-    private fun rendered(text: String) = "<div class=\"bbWrapper\">" + text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+    private fun rendered(text: String) = "<div class=\"bbWrapper\">" + bbCode(text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"))
         .replace("\n", "<br />") + "</div>"
+
+    /** The BBCode tags a post's body may hold, as the forum renders them: quote, image, link, YouTube and hosted video. */
+    private fun bbCode(text: String) = listOf(
+        "\\[QUOTE](.*?)\\[/QUOTE]" to "<blockquote>$1</blockquote>", "\\[IMG](.*?)\\[/IMG]" to "<img src=\"$1\">",
+        "\\[URL=(.*?)](.*?)\\[/URL]" to "<a href=\"$1\">$2</a>",
+        "\\[MEDIA=youtube](.*?)\\[/MEDIA]" to "<iframe src=\"https://www.youtube.com/embed/$1\"></iframe>",
+        "\\[VIDEO](.*?)\\[/VIDEO]" to "<div class=\"bbMediaWrapper\"><video><source src=\"$1\"></video></div>"
+    ).fold(text) { t, (tag, html) -> t.replace(Regex(tag, RegexOption.DOT_MATCHES_ALL), html) }
 
     fun postJson(p: Message, viewer: User?): JsonObject {
         val all = postsOf(p.parentId)

@@ -19,10 +19,13 @@ import app.content.PostSliceParser
 import app.content.SliceUtilsImpl
 import app.prefs.SettingsRepository
 import app.prefs.Translator
+import app.ui.views.AttachmentImageView
 import app.webview.HtmlRenderer
 import callbacks.AttachmentCallback
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
+import com.ralvanix.xfnativeclient.custom_views.AttachmentView
+import com.ralvanix.xfnativeclient.custom_views.SelfHostedVideoPlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
@@ -31,7 +34,6 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.AttachmentLocator
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DateFormatter
 import com.ralvanix.xfnativeclient.sharedcode.helpers.JsonConverter
 import com.ralvanix.xfnativeclient.sharedcode.helpers.Logger
-import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.FullScreenImageTransporter
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.AvatarUrlsDTO
 import forum.model.ThreadView
 import globals.GlobalVariables
@@ -121,13 +123,8 @@ class ThreadPostRenderer(
         val pending = attachments.filterNot { matcher.matchesAttachment(it, slices) }
         val size = dpToPx(THUMBNAIL_DP)
         pending.forEach { attachment ->
-            val thumbnail = ImageView(container.context).apply {
-                scaleType = ImageView.ScaleType.CENTER_CROP
-                contentDescription = attachment.filename
-                setOnClickListener { attachmentViewCallback.onAttachmentClicked(attachment) }
-            }
+            val thumbnail = AttachmentView(container.context).apply { bindAttachment(attachment, attachmentViewCallback) }
             container.addView(thumbnail, ViewGroup.MarginLayoutParams(size, size))
-            Glide.with(container.context).load(attachment.thumbnailUrl).into(thumbnail)
         }
         container.visibility = if (pending.isEmpty()) View.GONE else View.VISIBLE
         return pending.size
@@ -166,24 +163,31 @@ class ThreadPostRenderer(
         slices.forEach { slice ->
             val ctx = dynamicContainer.context
             val view: View = when (slice.type) {
-                300, 400 -> FrameLayout(ctx).also { frame ->
+                300, 400 -> AttachmentImageView(ctx).also { image ->
                     val url = utils.extractImageSrc(slice.content)
-                    loadImageInto(url, frame)
-                    frame.setOnClickListener { onFullScreenRequestedCallback.onFullScreenRequested(FullScreenImageTransporter(url ?: "", url)) }
+                    image.onFullScreenRequested = onFullScreenRequestedCallback
+                    image.showImage(url ?: "", url)
                 }
-                310 -> FrameLayout(ctx).also { frame ->
+                310 -> AttachmentImageView(ctx).also { image ->
                     val url = utils.extractImageSrc(slice.content)
                     // An attachment image's address ends in "name.<id>/", which names its attachment.
                     val attachment = url?.let { runCatching { parser?.getAttachmentId(it) }.getOrNull() }
                         ?.let { attachmentLocator.findAttachmentById(it, attachments) }
-                    loadImageInto(attachment?.thumbnailUrl ?: url, frame)
-                    attachment?.let { a -> frame.setOnClickListener { onFullScreenRequestedCallback.onAttachmentClicked(a) } }
+                    image.onFullScreenRequested = onFullScreenRequestedCallback
+                    if (attachment != null) image.bind(attachment) else image.showImage(url ?: "", url)
+                }
+                // A video the forum hosts: by the address of its <video> source, or by its attachment id.
+                620 -> SelfHostedVideoPlayer(ctx).also { player ->
+                    player.loadVideoFromUrl(baseUrl + utils.stripTags(slice.content), onExoplayerCreated, onFullScreenRequestedCallback)
+                }
+                630 -> SelfHostedVideoPlayer(ctx).also { player ->
+                    player.loadVideo(parser!!.getAttachmentId(utils.formatPostContent(slice.content)), onExoplayerCreated, onFullScreenRequestedCallback)
                 }
                 500 -> linkView(ctx, utils.extractLink(slice.content) ?: utils.normalizeWhitespace(slice.content))
                 600 -> FrameLayout(ctx).also { frame ->
                     setupYoutubePlayer(frame, utils.findFirstImage(slice.content), youtubeObserveCallback, youtubeFullScreenCallback)
                 }
-                510, 610, 620, 630, 1000 -> prepareWebView(WebView(ctx), htmlRenderer.buildPageHtml(slice.content, translator.textDirection, baseUrl))
+                510, 610, 1000 -> prepareWebView(WebView(ctx), htmlRenderer.buildPageHtml(slice.content, translator.textDirection, baseUrl))
                 810 -> textView(ctx, slice.content).apply {
                     setTypeface(null, Typeface.ITALIC)
                     val padding = dpToPx(QUOTE_PADDING_DP)

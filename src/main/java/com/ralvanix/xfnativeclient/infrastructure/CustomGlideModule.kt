@@ -39,6 +39,6 @@ class CustomGlideModule : BaseGlideModule(), GlideModule {
         // Glide URL loads use the shared client, so they pass through the same interceptors,
         // timeouts and disk cache as API calls.
         val factory = OkHttpUrlLoader.Factory(okProvider.okHttpClient)
-        glide.registry.replace(GlideUrl::class.java, InputStream::class.java, factory)
+        registry.replace(GlideUrl::class.java, InputStream::class.java, factory)
     }
 }

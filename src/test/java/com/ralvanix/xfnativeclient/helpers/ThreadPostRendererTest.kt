@@ -3,12 +3,12 @@ package com.ralvanix.xfnativeclient.helpers
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.URLSpan
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.prefs.SettingsRepository
 import app.prefs.Translator
+import app.ui.views.AttachmentImageView
 import app.webview.ConversationHtmlRenderer
 import callbacks.AttachmentCallback
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DebugLogger
@@ -16,6 +16,8 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.DefaultAttachmentLocator
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DtoJsonCodec
 import com.ralvanix.xfnativeclient.sharedcode.helpers.ExceptionListener
 import com.ralvanix.xfnativeclient.sharedcode.helpers.PrettyDateFormatter
+import com.laequitacion.app.R
+import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.FullScreenImageTransporter
 import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.IFullScreenTransporter
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.AttachmentDTO
 import globals.ApiConfigBuilder
@@ -24,12 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /** A post row's content views, as ThreadPostRenderer builds them from the post's HTML. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ThreadPostRendererTest {
     private val app = RuntimeEnvironment.getApplication()
     private val json = DtoJsonCodec()
@@ -48,9 +48,10 @@ class ThreadPostRendererTest {
             override fun onEnabledChanged(enabled: Boolean) {}
         }))
 
+    private val fullScreen = mutableListOf<IFullScreenTransporter>()
     private val callback = object : AttachmentCallback {
         override fun onAttachmentClicked(attachment: AttachmentDTO) {}
-        override fun onFullScreenRequested(transporter: IFullScreenTransporter) {}
+        override fun onFullScreenRequested(transporter: IFullScreenTransporter) { fullScreen += transporter }
     }
 
     @Test
@@ -67,8 +68,9 @@ class ThreadPostRendererTest {
         val quote = container.getChildAt(1) as TextView
         assertEquals("quoted words", quote.text.toString().trim())
         assertEquals(Typeface.ITALIC, quote.typeface.style)
-        val image = (container.getChildAt(2) as FrameLayout).getChildAt(0) as ImageView
-        assertEquals("https://forum.test/data/cat.jpg", image.contentDescription)
+        // The image shows in the tree's AttachmentImageView; a tap asks for it full screen.
+        (container.getChildAt(2) as AttachmentImageView).findViewById<ImageView>(R.id.imageView).performClick()
+        assertEquals(FullScreenImageTransporter("https://forum.test/data/cat.jpg", "https://forum.test/data/cat.jpg"), fullScreen.single())
         val link = container.getChildAt(3) as TextView
         assertEquals("site", link.text.toString())
         val span = (link.text as Spanned).getSpans(0, link.text.length, URLSpan::class.java).single()

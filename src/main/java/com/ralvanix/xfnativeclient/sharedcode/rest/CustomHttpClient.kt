@@ -69,7 +69,8 @@ class CustomHttpClient(
             null
         }
         return when {
-            error != null -> HDException(error.message, error.code)
+            // The error's code is the phrase key the screens translate.
+            error != null -> HDException(error.code, error.code)
             e.response.status == HttpStatusCode.Unauthorized || e.response.status == HttpStatusCode.Forbidden ->
                 HDAuthorizationException(e.response.status.toString())
             else -> HDUnknownException(e.response.status.toString())
