@@ -13,9 +13,9 @@ interface Translator {
     fun findKeys(prefix: String): List<String>
 
     // The names callers also use for translate, and the translated phrases of every key with the
-    // prefix.
+    // prefix (findKeys already gives the phrases' texts).
     fun getString(key: String): String = translate(key)
     fun f(key: String): String = translate(key)
     fun getPhrase(key: String): String = translate(key)
-    fun getStringList(prefix: String): List<String> = findKeys(prefix).map { translate(it) }
+    fun getStringList(prefix: String): List<String> = findKeys(prefix)
 }
