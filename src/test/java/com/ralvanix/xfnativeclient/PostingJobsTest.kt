@@ -240,7 +240,9 @@ class PostingJobsTest : ForumAppTest() {
         compose(create, "A picture of the rules.", images = listOf(image("rules.png", 300, noisy = false)))
         waitFor { create.isFinishing.takeIf { it } }
         val uploaded = StubForumServer.state.attachments.single { it.fileName == "rules.png" }
-        assertTrue(uploaded.bytes.size in 1..1024 * 1024)
+        // MediaCompressorImpl sends the picked PNG as a JPEG, within the size limit.
+        assertEquals(listOf(0xFF, 0xD8), uploaded.bytes.take(2).map { it.toInt() and 0xFF })
+        assertTrue(uploaded.bytes.size <= 1024 * 1024)
         waitForText(posts, "A picture of the rules.")
         waitFor { views<AttachmentView>(posts.window.decorView).takeIf { it.isNotEmpty() } }
     }
