@@ -149,7 +149,7 @@ object StubForumServer {
         Route("GET", "users/find-name") { r ->
             val viewer = r.user()
             val q = r.str("username").lowercase()
-            obj("success" to true, "users" to state.users.filter { it.name.lowercase().startsWith(q) && it.id != viewer.id }.map { state.userJson(it, viewer) })
+            obj("success" to true, "users" to state.users.filter { q.isNotEmpty() && it.name.lowercase().startsWith(q) && it.id != viewer.id }.map { state.userJson(it, viewer) })
         },
         Route("POST", "users/#/ignore") { r ->
             val u = r.user()

@@ -3,6 +3,7 @@ package com.ralvanix.xfnativeclient
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -15,6 +16,7 @@ import com.ralvanix.xfnativeclient.view.activities.MainActivity
 import com.ralvanix.xfnativeclient.view.activities.PostListActivity
 import com.ralvanix.xfnativeclient.view.activities.create.CreateConversationActivity
 import com.ralvanix.xfnativeclient.view.activities.search.SearchUserActivity
+import com.ralvanix.xfnativeclient.viewmodel.ConversationMessagesViewModelAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.security.Permission
+import stubserver.StubForumServer
 
 /**
  * Logs [name] in through LoginActivity (password "<name>-pass") and starts the app again, as the
@@ -56,47 +61,132 @@ fun logInAndStart(name: String): MainActivity {
 fun startHome(): MainActivity =
     (ForumAppTest.startApp() as MainActivity).also { ForumAppTest.waitForText(it, "Favourite films") }
 
+/** The [type] screen [from] started, set up. */
+fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+    val intent = ForumAppTest.waitFor { shadowOf(from).nextStartedActivity }
+    assertEquals(type.name, intent.component!!.className)
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** Taps the list row of [activity] that shows [text], and the [type] screen it opens once that shows [shows]. */
+fun <T : Activity> openRow(activity: Activity, text: String, type: Class<T>, shows: String): T {
+    ForumAppTest.waitForText(activity, text)
+    var row = ForumAppTest.viewWithText(activity, text)
+    while (row.parent !is RecyclerView) row = row.parent as View
+    row.performClick()
+    return follow(activity, type).also { println("${type.simpleName} texts: " + ForumAppTest.waitForText(it, shows)) }
+}
+
+// a tall screen, so the conversations the tests add don't push the seeded ones out of the list's view
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class ConversationJobsTest : ForumAppTest() {
-    private fun tab(main: MainActivity, id: Int) {
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = id
-    }
-
-    /** Taps the list row that shows [text]. */
-    private fun tapRow(activity: Activity, text: String) {
-        var row = viewWithText(activity, text)
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-    }
-
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val intent = waitFor { shadowOf(from).nextStartedActivity }
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     private fun openConversations(user: String): MainActivity = logInAndStart(user).also {
-        tab(it, R.id.navigation_conversations)
-        waitForText(it, "Hello Bob")
+        it.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_conversations
+        println("Conversations tab texts: " + waitForText(it, "Hello Bob"))
     }
 
     @Test
     fun alertsTabListsTheUsersAlertsAndATapOpensTheThreadAtThePost() {
         val main = logInAndStart("alice")
-        tab(main, R.id.notifications_fragment)
-        waitForText(main, "bob replied to the thread Welcome to the forum.")
-        tapRow(main, "bob replied to the thread Welcome to the forum.")
-        val posts = follow(main, PostListActivity::class.java)
-        println("Post list texts: " + waitForText(posts, "Welcome post number 2."))
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.notifications_fragment
+        println("Alerts tab texts: " + waitForText(main, "bob reacted to your message."))
+        openRow(main, "bob replied to the thread Welcome to the forum.", PostListActivity::class.java, "Welcome post number 2.")
     }
 
     @Test
     fun conversationsTabListsConversationsAndATapShowsTheMessages() {
-        val main = openConversations("bob")
-        println("Conversations tab texts: " + texts(main))
-        tapRow(main, "Hello Bob")
-        val conversation = follow(main, ConversationActivity::class.java)
-        println("Conversation texts: " + waitForText(conversation, "Thanks, Alice."))
+        val conversation = openRow(openConversations("bob"), "Hello Bob", ConversationActivity::class.java, "Thanks, Alice.")
         assertTrue(texts(conversation).any { it.contains("Hi Bob, welcome!") })
+    }
+
+    /** The add button on the conversations tab opens CreateConversationActivity. */
+    private fun newConversation(main: MainActivity): CreateConversationActivity {
+        main.findViewById<View>(R.id.fabAdd).performClick()
+        return follow(main, CreateConversationActivity::class.java)
+    }
+
+    /** Types [query] into SearchUserActivity's field; the search runs a second after typing stops. */
+    private fun search(screen: SearchUserActivity, query: String, shows: String): List<String> {
+        screen.findViewById<EditText>(R.id.CustomSearchEditText).setText(query)
+        Thread.sleep(1500)
+        return waitForText(screen, shows)
+    }
+
+    private fun send(create: CreateConversationActivity, title: String?, message: String) {
+        title?.let { create.findViewById<EditText>(R.id.CreateConverstationEtTitle).setText(it) }
+        create.findViewById<EditText>(R.id.CreateConversationEtBody).setText(message)
+        shadowOf(create).clickMenuItem(R.id.action_post)
+    }
+
+    @Test
+    fun startingAConversationWithARecipientFromTheUserSearchOpensIt() {
+        val main = openConversations("alice")
+        val create = newConversation(main)
+        create.findViewById<View>(R.id.CreateConversationSearchButton).performClick()
+        val request = waitFor { shadowOf(create).nextStartedActivityForResult }
+        val users = Robolectric.buildActivity(SearchUserActivity::class.java, request.intent).setup().get()
+        println("User search texts: " + search(users, "bo", "bob"))
+        var row = viewWithText(users, "bob")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        assertTrue(users.isFinishing)
+        shadowOf(create).receiveResult(request.intent, shadowOf(users).resultCode, shadowOf(users).resultIntent)
+        waitForText(create, "bob")
+        send(create, "Film night", "Shall we watch a film on Friday?")
+        waitFor { create.isFinishing.takeIf { it } }
+        openRow(main, "Film night", ConversationActivity::class.java, "Shall we watch a film on Friday?")
+    }
+
+    @Test
+    fun aReplyFromTheConversationShowsInIt() {
+        val conversation = openRow(openConversations("bob"), "Hello Bob", ConversationActivity::class.java, "Thanks, Alice.")
+        conversation.findViewById<View>(R.id.replyButton).performClick()
+        val reply = follow(conversation, CreateConversationActivity::class.java)
+        println("Reply screen texts: " + texts(reply))
+        send(reply, null, "See you on Friday.")
+        waitFor { reply.isFinishing.takeIf { it } }
+        println("Conversation texts: " + waitForText(conversation, "See you on Friday."))
+    }
+
+    @Test
+    fun aUserSearchWithNoMatchOrNoNameFindsNobody() {
+        val main = openConversations("alice")
+        val create = newConversation(main)
+        create.findViewById<View>(R.id.CreateConversationSearchButton).performClick()
+        val users = follow(create, SearchUserActivity::class.java)
+        search(users, "b", "bob")
+        println("No match texts: " + search(users, "zed", "No results found"))
+        assertTrue(texts(users).none { it == "bob" })
+        search(users, "", "No results found")
+        assertTrue(texts(users).none { it == "bob" || it == "alice" })
+    }
+
+    @Test
+    fun aConversationTheServerRefusesShowsItsErrorAndStaysOpen() {
+        val create = newConversation(openConversations("alice"))
+        send(create, "Nobody to talk to", "Is anyone there?")
+        val dialog = waitFor { ShadowDialog.getLatestDialog() }
+        println("Refused send texts: " + texts(dialog.window!!.decorView))
+        assertTrue(texts(dialog.window!!.decorView).any { it.contains("recipient") })
+        assertTrue(!create.isFinishing)
+    }
+
+    @Test
+    fun aFailedMessagesLoadOffersItsRetry() {
+        val main = openConversations("bob")
+        val port = java.net.URI(System.getProperty("forum.apiBaseUrl")).port
+        val sessions = StubForumServer.state.sessions.toMap()
+        StubForumServer.stop()
+        val conversation = openRow(main, "Hello Bob", ConversationActivity::class.java, "Hello Bob")
+        val dialog = waitFor { ShadowDialog.getLatestDialog() }
+        println("Failed load texts: " + texts(conversation) + ", dialog: " + texts(dialog.window!!.decorView))
+        assertTrue(texts(conversation).none { it == "Thanks, Alice." })
+        StubForumServer.start(port)
+        StubForumServer.state.sessions.putAll(sessions)
+        // what the messages list's retry calls: ConversationMessagesViewModelAdapter.retry -> ConversationMessagesPresenter.retry
+        val messages = conversation.supportFragmentManager.findFragmentById(R.id.navFragmentConversation)!!.childFragmentManager.fragments[0]
+        ViewModelProvider(messages)[ConversationMessagesViewModelAdapter::class.java].retry()
+        println("After retry texts: " + waitForText(conversation, "Thanks, Alice."))
     }
 }

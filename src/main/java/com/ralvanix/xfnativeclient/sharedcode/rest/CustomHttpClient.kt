@@ -69,7 +69,7 @@ class CustomHttpClient(
             null
         }
         return when {
-            error != null -> HDException(error.message, error.code)
+            error != null -> HDException(null, error.code)
             e.response.status == HttpStatusCode.Unauthorized || e.response.status == HttpStatusCode.Forbidden ->
                 HDAuthorizationException(e.response.status.toString())
             else -> HDUnknownException(e.response.status.toString())
