@@ -1,6 +1,10 @@
 package com.ralvanix.xfnativeclient
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.security.Permission
 import stubserver.StubForumServer
 
@@ -133,9 +138,17 @@ class ConversationJobsTest : ForumAppTest() {
         assertTrue(users.isFinishing)
         shadowOf(create).receiveResult(request.intent, shadowOf(users).resultCode, shadowOf(users).resultIntent)
         waitForText(create, "bob")
+        // an attachment, picked as the image picker returns a document
+        val image = File(create.cacheDir, "poster.png").also { f -> f.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(create.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        create.findViewById<View>(R.id.CreatebtAttachment).performClick()
+        val pick = waitFor { shadowOf(create).nextStartedActivityForResult }
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitFor { create.findViewById<RecyclerView>(R.id.CreateRecyclerViewAttachments).adapter?.itemCount?.takeIf { it > 0 } }
         send(create, "Film night", "Shall we watch a film on Friday?")
         waitFor { create.isFinishing.takeIf { it } }
         openRow(main, "Film night", ConversationActivity::class.java, "Shall we watch a film on Friday?")
+        assertEquals("conversation_message", StubForumServer.state.attachments.single { it.fileName == "poster.png" }.contentType)
     }
 
     @Test
