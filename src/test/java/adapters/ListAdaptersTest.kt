@@ -14,8 +14,8 @@ import app.posts.PostListAdapter
 import attachments.AttachmentsAdapter
 import callbacks.AttachmentCallback
 import com.ralvanix.xfnativeclient.ForumAppTest
-import com.ralvanix.xfnativeclient.logInAndStart
-import com.ralvanix.xfnativeclient.openRow
+import com.ralvanix.xfnativeclient.ConversationJobsTest.Companion.logInAndStart
+import com.ralvanix.xfnativeclient.ConversationJobsTest.Companion.openRow
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DtoJsonCodec
 import com.ralvanix.xfnativeclient.sharedcode.model.media.CustomSelectedMedia
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.AttachmentDTO

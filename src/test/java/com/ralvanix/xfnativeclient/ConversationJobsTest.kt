@@ -34,58 +34,60 @@ import java.io.File
 import java.security.Permission
 import stubserver.StubForumServer
 
-/**
- * Logs [name] in through LoginActivity (password "<name>-pass") and starts the app again, as the
- * login's restart does: BaseActivity.restartApp ends the process with System.exit, which a
- * SecurityManager turns into an exception here.
- */
-fun logInAndStart(name: String): MainActivity {
-    startHome()
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    login.findViewById<EditText>(R.id.etUsername).setText(name)
-    login.findViewById<EditText>(R.id.etPassword).setText("$name-pass")
-    var exited = false
-    System.setSecurityManager(object : SecurityManager() {
-        override fun checkExit(status: Int) { exited = true; throw SecurityException("exit trapped") }
-        override fun checkPermission(perm: Permission) {}
-    })
-    try {
-        login.findViewById<View>(R.id.RegisterButtonRegister).performClick()
-        // the trapped exit surfaces from the main looper through the coroutine's crash handler
-        try { ForumAppTest.waitFor { exited.takeIf { it } } } catch (e: RuntimeException) { if (!exited) throw e }
-    } finally {
-        System.setSecurityManager(null)
-    }
-    // Robolectric runs no content providers: the host does WorkManagerInitializer's part, which the next start needs
-    val config = Configuration.Builder().build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(login.application, config, WorkManagerTaskExecutor(config.taskExecutor), true))
-    return startHome()
-}
-
-/** The start to the main screen, waiting for the latest threads. */
-fun startHome(): MainActivity =
-    (ForumAppTest.startApp() as MainActivity).also { ForumAppTest.waitForText(it, "Favourite films") }
-
-/** The [type] screen [from] started, set up. */
-fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-    val intent = ForumAppTest.waitFor { shadowOf(from).nextStartedActivity }
-    assertEquals(type.name, intent.component!!.className)
-    return Robolectric.buildActivity(type, intent).setup().get()
-}
-
-/** Taps the list row of [activity] that shows [text], and the [type] screen it opens once that shows [shows]. */
-fun <T : Activity> openRow(activity: Activity, text: String, type: Class<T>, shows: String): T {
-    ForumAppTest.waitForText(activity, text)
-    var row = ForumAppTest.viewWithText(activity, text)
-    while (row.parent !is RecyclerView) row = row.parent as View
-    row.performClick()
-    return follow(activity, type).also { println("${type.simpleName} texts: " + ForumAppTest.waitForText(it, shows)) }
-}
-
 // a tall screen, so the conversations the tests add don't push the seeded ones out of the list's view
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class ConversationJobsTest : ForumAppTest() {
+    companion object {
+        /**
+         * Logs [name] in through LoginActivity (password "<name>-pass") and starts the app again, as the
+         * login's restart does: BaseActivity.restartApp ends the process with System.exit, which a
+         * SecurityManager turns into an exception here.
+         */
+        fun logInAndStart(name: String): MainActivity {
+            startHome()
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.findViewById<EditText>(R.id.etUsername).setText(name)
+            login.findViewById<EditText>(R.id.etPassword).setText("$name-pass")
+            var exited = false
+            System.setSecurityManager(object : SecurityManager() {
+                override fun checkExit(status: Int) { exited = true; throw SecurityException("exit trapped") }
+                override fun checkPermission(perm: Permission) {}
+            })
+            try {
+                login.findViewById<View>(R.id.RegisterButtonRegister).performClick()
+                // the trapped exit surfaces from the main looper through the coroutine's crash handler
+                try { ForumAppTest.waitFor { exited.takeIf { it } } } catch (e: RuntimeException) { if (!exited) throw e }
+            } finally {
+                System.setSecurityManager(null)
+            }
+            // Robolectric runs no content providers: the host does WorkManagerInitializer's part, which the next start needs
+            val config = Configuration.Builder().build()
+            WorkManagerImpl.setDelegate(WorkManagerImpl(login.application, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+            return startHome()
+        }
+
+        /** The start to the main screen, waiting for the latest threads. */
+        fun startHome(): MainActivity =
+            (ForumAppTest.startApp() as MainActivity).also { ForumAppTest.waitForText(it, "Favourite films") }
+
+        /** The [type] screen [from] started, set up. */
+        fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+            val intent = ForumAppTest.waitFor { shadowOf(from).nextStartedActivity }
+            assertEquals(type.name, intent.component!!.className)
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
+        /** Taps the list row of [activity] that shows [text], and the [type] screen it opens once that shows [shows]. */
+        fun <T : Activity> openRow(activity: Activity, text: String, type: Class<T>, shows: String): T {
+            ForumAppTest.waitForText(activity, text)
+            var row = ForumAppTest.viewWithText(activity, text)
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            return follow(activity, type).also { println("${type.simpleName} texts: " + ForumAppTest.waitForText(it, shows)) }
+        }
+    }
+
     private fun openConversations(user: String): MainActivity = logInAndStart(user).also {
         it.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_conversations
         println("Conversations tab texts: " + waitForText(it, "Hello Bob"))
