@@ -50,7 +50,8 @@ class CustomHttpClient(
     }
 
     /**
-     * Runs a request; a non-2xx answer becomes the server's first error as an HDException.
+     * Runs a request; a non-2xx answer becomes the server's first error as an HDException. Its code
+     * is a phrase key, and without a message the screens show that phrase (BaseActivity.showError).
      */
     suspend fun <T> call(request: suspend HttpClient.() -> T): T {
         try {
