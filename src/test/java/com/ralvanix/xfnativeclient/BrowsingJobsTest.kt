@@ -193,6 +193,8 @@ class BrowsingJobsTest : ForumAppTest() {
         tap(dialog("Watch"), "Watch")
         val watch = waitFor { state.nodeWatches[2 to 3] }
         assertEquals("message" to true, watch.notify to watch.alert)
+        val unwatch = forum.getString(R.string.general_unwatch)
+        waitFor { shadowOf(forum).optionsMenu.findItem(R.id.action_watch_forum).title?.takeIf { it == unwatch } }
         shadowOf(forum).clickMenuItem(R.id.action_watch_forum)
         tap(dialog("You sure you want to unwatch this forum"), "You sure you want to unwatch this forum")
         tap(dialog("OK"), "OK")
