@@ -3,6 +3,7 @@ package com.ralvanix.xfnativeclient
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -194,7 +195,10 @@ class BrowsingJobsTest : ForumAppTest() {
         val watch = waitFor { state.nodeWatches[2 to 3] }
         assertEquals("message" to true, watch.notify to watch.alert)
         val unwatch = forum.getString(R.string.general_unwatch)
-        waitFor { shadowOf(forum).optionsMenu.findItem(R.id.action_watch_forum).title?.takeIf { it == unwatch } }
+        val toolbar = generateSequence(listOf<View>(forum.window.decorView)) { views ->
+            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<androidx.appcompat.widget.Toolbar>().first()
+        waitFor { toolbar.menu.findItem(R.id.action_watch_forum)?.title?.takeIf { it == unwatch } }
         shadowOf(forum).clickMenuItem(R.id.action_watch_forum)
         tap(dialog("You sure you want to unwatch this forum"), "You sure you want to unwatch this forum")
         tap(dialog("OK"), "OK")

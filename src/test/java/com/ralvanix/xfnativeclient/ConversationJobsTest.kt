@@ -172,9 +172,9 @@ class ConversationJobsTest : ForumAppTest() {
         val users = follow(create, SearchUserActivity::class.java)
         search(users, "b", "bob")
         println("No match texts: " + search(users, "zed", "No results found"))
-        assertTrue(texts(users).none { it == "bob" })
+        waitFor { texts(users).takeIf { shown -> shown.none { it == "bob" } } }
         search(users, "", "No results found")
-        assertTrue(texts(users).none { it == "bob" || it == "alice" })
+        waitFor { texts(users).takeIf { shown -> shown.none { it == "bob" || it == "alice" } } }
     }
 
     @Test

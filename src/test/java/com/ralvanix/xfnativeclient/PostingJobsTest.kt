@@ -84,9 +84,8 @@ class PostingJobsTest : ForumAppTest() {
     }
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // WorkManager's own start-up provider does not run here: the host gives it a fresh instance for
-    // this process, and the device a connected network.
-    @Before fun initWorkManager() {
+    // The device gets a connected network, and WorkManager one that runs its work at once.
+    @Before fun connectWorkManager() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = shadowOf(connectivity)
         network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
