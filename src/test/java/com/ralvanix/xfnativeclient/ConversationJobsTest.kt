@@ -9,9 +9,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.laequitacion.app.R
 import com.ralvanix.xfnativeclient.view.activities.ConversationActivity
@@ -31,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.security.Permission
 import stubserver.StubForumServer
 
 // a tall screen, so the conversations the tests add don't push the seeded ones out of the list's view
@@ -41,29 +37,11 @@ class ConversationJobsTest : ForumAppTest() {
     companion object {
         /**
          * Logs [name] in through LoginActivity (password "<name>-pass") and starts the app again, as the
-         * login's restart does: BaseActivity.restartApp ends the process with System.exit, which a
-         * SecurityManager turns into an exception here.
+         * login's restart does (ForumAppTest.logIn traps its System.exit).
          */
         fun logInAndStart(name: String): MainActivity {
             startHome()
-            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-            login.findViewById<EditText>(R.id.etUsername).setText(name)
-            login.findViewById<EditText>(R.id.etPassword).setText("$name-pass")
-            var exited = false
-            System.setSecurityManager(object : SecurityManager() {
-                override fun checkExit(status: Int) { exited = true; throw SecurityException("exit trapped") }
-                override fun checkPermission(perm: Permission) {}
-            })
-            try {
-                login.findViewById<View>(R.id.RegisterButtonRegister).performClick()
-                // the trapped exit surfaces from the main looper through the coroutine's crash handler
-                try { ForumAppTest.waitFor { exited.takeIf { it } } } catch (e: RuntimeException) { if (!exited) throw e }
-            } finally {
-                System.setSecurityManager(null)
-            }
-            // Robolectric runs no content providers: the host does WorkManagerInitializer's part, which the next start needs
-            val config = Configuration.Builder().build()
-            WorkManagerImpl.setDelegate(WorkManagerImpl(login.application, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+            ForumAppTest.logIn(name)
             return startHome()
         }
 

@@ -4,11 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.FirebaseApp
+import com.laequitacion.app.R
+import com.ralvanix.xfnativeclient.view.activities.LoginActivity
 import com.ralvanix.xfnativeclient.view.activities.MainActivity
 import com.ralvanix.xfnativeclient.view.activities.SplashActivity
 import org.junit.AfterClass
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubForumServer
+import java.security.Permission
 
 /**
  * Base of the tests that run the app as a user does: a fresh stand-in server on 127.0.0.1 for each
@@ -77,6 +81,34 @@ abstract class ForumAppTest {
             val next = waitFor { shadowOf(splash).nextStartedActivity }
             val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             return Robolectric.buildActivity(type, next).setup().get()
+        }
+
+        /**
+         * Runs the main looper after [action] until the app calls System.exit, which is trapped (it would end
+         * the test JVM) and its status returned; the app's restart is then the alarm it left for SplashActivity.
+         */
+        fun waitForExit(action: () -> Unit = {}): Int {
+            var status: Int? = null
+            val old = System.getSecurityManager()
+            System.setSecurityManager(object : SecurityManager() {
+                override fun checkPermission(perm: Permission) {}
+                override fun checkExit(code: Int) { status = code; throw SecurityException("System.exit($code) trapped") }
+            })
+            try {
+                action()
+                waitFor { status }
+            } catch (e: Throwable) { // the trapped exit reaches the coroutine's handler, which rethrows
+                if (status == null) throw e
+            } finally { System.setSecurityManager(old) }
+            return status ?: throw AssertionError("the app did not exit")
+        }
+
+        /** Logs [name] in on LoginActivity (password "<name>-pass"); the restart's System.exit is trapped. */
+        fun logIn(name: String) {
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.findViewById<EditText>(R.id.etUsername).setText(name)
+            login.findViewById<EditText>(R.id.etPassword).setText("$name-pass")
+            waitForExit { login.findViewById<View>(R.id.RegisterButtonRegister).performClick() }
         }
 
         /** The start to the main screen, waiting for its first thread list. */

@@ -27,9 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.Attachment
 import stubserver.Message
 import java.io.File
-import java.lang.invoke.MethodHandles
-import java.lang.invoke.MethodType
-import sun.misc.Unsafe
 import kotlin.random.Random
 import android.app.Application
 import android.net.ConnectivityManager
@@ -48,7 +45,6 @@ import com.ralvanix.xfnativeclient.view.activities.PostListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,7 +56,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubserver.StubForumServer
-import java.security.Permission
 import java.util.concurrent.Executor
 
 /**
@@ -71,17 +66,6 @@ import java.util.concurrent.Executor
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2400dp")
 class PostingJobsTest : ForumAppTest() {
-    companion object {
-        // Robolectric's native graphics close image files through java.io.FileDescriptor's private
-        // field: java.base opens java.io to the tests, as --add-opens would.
-        @JvmStatic @BeforeClass fun openJavaIo() {
-            val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-            val field = MethodHandles.Lookup::class.java.getDeclaredField("IMPL_LOOKUP")
-            val lookup = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field)) as MethodHandles.Lookup
-            lookup.findVirtual(Module::class.java, "implAddOpensToAllUnnamed", MethodType.methodType(Void.TYPE, String::class.java))
-                .invokeWithArguments(Any::class.java.module, "java.io")
-        }
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     // The device gets a connected network, and WorkManager one that runs its work at once.
@@ -99,22 +83,7 @@ class PostingJobsTest : ForumAppTest() {
     /** Signs in as alice through LoginActivity; the app's restart (System.exit) is stopped, and the app started again. */
     private fun logIn(): Activity {
         startMain()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etUsername).setText("alice")
-        login.findViewById<EditText>(R.id.etPassword).setText("alice-pass")
-        var exited = false
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission?) {}
-            override fun checkExit(status: Int) { exited = true; throw SecurityException("exit") }
-        })
-        try {
-            login.findViewById<View>(R.id.RegisterButtonRegister).performClick()
-            waitFor { null }
-        } catch (e: Throwable) {
-            if (!exited) throw e
-        } finally {
-            System.setSecurityManager(null)
-        }
+        logIn("alice")
         return startMain()
     }
 

@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.Data
@@ -15,11 +14,9 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.messaging.RemoteMessage
-import com.laequitacion.app.R
 import com.ralvanix.xfnativeclient.helpers.WorkScheduler
 import com.ralvanix.xfnativeclient.services.AppFirebaseMessagingService
 import com.ralvanix.xfnativeclient.view.activities.ConversationActivity
-import com.ralvanix.xfnativeclient.view.activities.LoginActivity
 import com.ralvanix.xfnativeclient.view.activities.MainActivity
 import com.ralvanix.xfnativeclient.view.activities.PostListActivity
 import com.ralvanix.xfnativeclient.workers.WorkerUpdateFCMToken
@@ -39,7 +36,6 @@ import stubserver.now
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
-import java.security.Permission
 
 /**
  * Push messages and background work: the host hands Firebase's messages and new tokens to
@@ -60,24 +56,6 @@ class PushJobsTest : ForumAppTest() {
         service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
         server.devices.clear() // one stand-in serves the whole class
         server.pushNotifications.clear()
-    }
-
-    /** Logs in as alice on the login screen; its ShowClose restarts the app by System.exit, trapped here. */
-    private fun login() {
-        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        screen.findViewById<EditText>(R.id.etUsername).setText("alice")
-        screen.findViewById<EditText>(R.id.etPassword).setText("alice-pass")
-        var exited = false
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) { exited = true; throw SecurityException("exit $status") }
-        })
-        try {
-            screen.findViewById<View>(R.id.RegisterButtonRegister).performClick()
-            waitFor { exited.takeIf { it } }
-        } catch (e: RuntimeException) { // the trapped exit, reported by the crash handler
-            if (!exited) throw e
-        } finally { System.setSecurityManager(null) }
     }
 
     /** The message Firebase delivers for the server's latest push notification, its icon served by the stand-in. */
@@ -101,7 +79,7 @@ class PushJobsTest : ForumAppTest() {
     private fun loginAndReceiveReply(): WorkInfo {
         startApp()
         service.onNewToken("device-1")
-        login()
+        logIn("alice")
         server.addPost(server.user(2), 1, "Bob answers.", null)
         service.onMessageReceived(pushMessage())
         return waitFor { displayWork().firstOrNull() }
@@ -157,7 +135,7 @@ class PushJobsTest : ForumAppTest() {
     fun deviceTokenIsSentOnNewTokenAfterLoginAndByTheWorker() {
         service.onNewToken("device-1")
         assertEquals(0, server.devices.size)
-        login()
+        logIn("alice")
         assertEquals(listOf("1 device-1 android"), server.devices.map { "${it.userId} ${it.token} ${it.os}" })
         service.onNewToken("device-2")
         waitFor { server.devices.find { it.token == "device-2" } }
@@ -178,7 +156,7 @@ class PushJobsTest : ForumAppTest() {
             start()
         }
         startApp()
-        login()
+        logIn("alice")
         server.addThread(server.user(2), 2, "Pictures", "[IMG]http://127.0.0.1:${images.address.port}/horse.png[/IMG]", null)
         val main = startApp()
         waitForText(main, "Pictures")

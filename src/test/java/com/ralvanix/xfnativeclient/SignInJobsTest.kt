@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubForumServer
-import java.security.Permission
 import java.util.Calendar
 
 /** What a tap on [view] reaches: the view itself or the first ancestor that takes clicks. */
@@ -49,26 +48,6 @@ private fun waitForDialog(text: String): Dialog = try {
     ForumAppTest.waitFor { ShadowDialog.getLatestDialog()?.takeIf { d -> d.isShowing && ForumAppTest.texts(d.window!!.decorView).any { it.contains(text) } } }
 } catch (e: AssertionError) {
     throw AssertionError("waiting for a dialog with \"$text\", the latest shows: " + ShadowDialog.getLatestDialog()?.let { ForumAppTest.texts(it.window!!.decorView) })
-}
-
-/**
- * Runs the main looper after [action] until the app calls System.exit, which is trapped (it would end
- * the test JVM) and its status returned; the app's restart is then the alarm it left for SplashActivity.
- */
-private fun waitForExit(action: () -> Unit = {}): Int {
-    var status: Int? = null
-    val old = System.getSecurityManager()
-    System.setSecurityManager(object : SecurityManager() {
-        override fun checkPermission(perm: Permission) {}
-        override fun checkExit(code: Int) { status = code; throw SecurityException("System.exit($code) trapped") }
-    })
-    try {
-        action()
-        ForumAppTest.waitFor { status }
-    } catch (e: Throwable) { // the trapped exit reaches the coroutine's handler, which rethrows
-        if (status == null) throw e
-    } finally { System.setSecurityManager(old) }
-    return status ?: throw AssertionError("the app did not exit")
 }
 
 @RunWith(RobolectricTestRunner::class)
