@@ -143,9 +143,13 @@ class ForumState(data: JsonObject, var baseUrl: String) {
         if (name.isBlank() || password.isBlank() || !email.contains("@")) throw ApiError(400, "please_enter_valid_value", "Please enter a valid value.")
         if (users.any { it.name.equals(name, true) }) throw ApiError(400, "usernames_must_be_unique", "Usernames must be unique. The specified username is already in use.")
         if (users.any { it.email.equals(email, true) }) throw ApiError(400, "email_addresses_must_be_unique", "Email addresses must be unique. The specified email address is already in use.")
-        val requireDob = options["registration"]?.jsonObject?.flag("require_dob") ?: false
+        val registration = options["registration"]?.jsonObject
+        val requireDob = registration?.flag("require_dob") ?: false
         if (requireDob && dob.any { it == 0 }) throw ApiError(400, "please_enter_valid_date_of_birth", "Please enter a valid date of birth.")
-        val user = User(users.maxOf { it.id } + 1, name, email, password, now(), false, "email_confirm")
+        // The new account's state follows the registration options; email confirmation unless turned off.
+        val state = if (registration?.get("email_confirmation")?.jsonPrimitive?.booleanOrNull != false) "email_confirm"
+            else if (registration.flag("moderation")) "moderated" else "valid"
+        val user = User(users.maxOf { it.id } + 1, name, email, password, now(), false, state)
         users += user
         return newToken(user.id) to user
     }
@@ -287,6 +291,7 @@ class ForumState(data: JsonObject, var baseUrl: String) {
         val recipients = recipientIds.map { user(it).id }.filter { it != user.id }.distinct()
         if (recipients.isEmpty()) throw ApiError(400, "please_enter_at_least_one_valid_recipient", "Please enter at least one valid recipient.")
         if (title.isBlank()) throw ApiError(400, "please_enter_valid_title", "Please enter a valid title.")
+        if (text.isBlank()) throw ApiError(400, "please_enter_valid_message", "Please enter a valid message.")
         val conversation = Conversation(newId(), title, user.id, recipients, now())
         conversations += conversation
         addMessage(user, conversation.id, text, key)

@@ -9,13 +9,15 @@ import com.ralvanix.xfnativeclient.sharedcode.model.media.CustomSelectedMedia
 
 /**
  * The media picked for a new thread, post or conversation. A tap on a row asks [onDelete] about
- * that item; the upload mark shows once the item is uploaded.
+ * that item; the upload mark shows once the item is uploaded. [remove] also takes the item out of
+ * the screen's list given to [updateItems], which is what gets posted.
  */
 class AttachmentsAdapter(
     private val onDelete: (CustomSelectedMedia) -> Unit
 ) : RecyclerView.Adapter<AttachmentsAdapter.AttachmentViewHolder>() {
 
     private val items = mutableListOf<CustomSelectedMedia>()
+    private var picked: MutableList<CustomSelectedMedia> = items
 
     class AttachmentViewHolder(val binding: ListItemAttachmentBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -33,7 +35,8 @@ class AttachmentsAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    fun updateItems(newItems: List<CustomSelectedMedia>) {
+    fun updateItems(newItems: MutableList<CustomSelectedMedia>) {
+        picked = newItems
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()
@@ -43,6 +46,7 @@ class AttachmentsAdapter(
         val index = items.indexOf(media)
         if (index >= 0) {
             items.removeAt(index)
+            picked.remove(media)
             notifyItemRemoved(index)
         }
     }

@@ -15,7 +15,6 @@ interface Translator {
     // The names callers also use for translate, and the phrases of every key with the prefix
     // (findKeys gives the phrase texts).
     fun getString(key: String): String = translate(key)
-    fun f(key: String): String = translate(key)
     fun getPhrase(key: String): String = translate(key)
     fun getStringList(prefix: String): List<String> = findKeys(prefix)
 }

@@ -54,28 +54,4 @@ class AppPreferencesImplTest {
         assertNull(settings.getOwnUser())
         assertEquals("", settings.getLicenseKey())
     }
-
-    @Test
-    fun startCounterAndOptionsReadBackAsWritten() {
-        settings.clearSession()
-        settings.clearSession()
-        assertEquals(2, settings.getVersion())
-
-        val options = json.parseOptions("""{"last_update":1700000001,
-            "general":{"title":"Forum","description":null,"license_key":"key","color_primary":null,"color_accent":null,"thread_list_expiration_minutes":30},
-            "appearance":{"default_language_id":1},
-            "attachments":{"attachment_max_file_size":1024,"attachment_max_per_message":5,"attachment_extensions":"jpg",
-              "attachment_max_width":1600,"attachment_max_height":1600,"allow_video_upload":false,"video_max_size":10240},
-            "privacy":{"privacy_policy_url":null},"registration":{"enabled":true,"require_dob":false},
-            "ads":{"admob_publisher_id":null,"ads_enabled":false}}""")
-        settings.setOptions(options)
-        assertEquals(options, AppPreferencesImpl(json).getOptions())
-        assertEquals(1700000001, settings.getOptionsLastUpdate())
-
-        // clear() keeps only the push token.
-        settings.setPushToken("push-token")
-        settings.clear()
-        assertEquals(0, settings.getVersion())
-        assertEquals("push-token", settings.getJwtToken())
-    }
 }

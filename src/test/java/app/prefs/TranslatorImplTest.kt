@@ -48,15 +48,6 @@ class TranslatorImplTest {
     private val master = language(-1, "master-Master", "settings" to "Settings", "about" to "About")
 
     @Test
-    fun selectedLanguageIsUsedWithMasterPhrasesForMissingKeys() {
-        cache.saveLanguages(listOf(master, language(1, "en-US", "settings" to "Preferences"), language(2, "es-ES", "settings" to "Ajustes")))
-        val translator = translator(2)
-        assertEquals("Ajustes", translator.translate("settings"))
-        assertEquals("About", translator.getString("about"))
-        assertEquals("Missing translation", translator.translate("nothing"))
-    }
-
-    @Test
     fun phraseListsComeFromTheSelectedLanguageOrWhollyFromMaster() {
         val reasons = language(-1, "master-Master", "hdnca.report_post_reason_spam" to "Spam", "hdnca.report_post_reason_rude" to "Rude")
         cache.saveLanguages(listOf(reasons, language(2, "es-ES", "hdnca.report_post_reason_spam" to "Publicidad"), language(3, "de-DE")))
@@ -67,7 +58,9 @@ class TranslatorImplTest {
     @Test
     fun unknownSelectedLanguageFallsBackToEnglish() {
         cache.saveLanguages(listOf(master, language(1, "en-US", "settings" to "Preferences")))
-        assertEquals("Preferences", translator(99).translate("settings"))
+        val translator = translator(99)
+        assertEquals("Preferences", translator.translate("settings"))
+        assertEquals("Missing translation", translator.translate("nothing"))
     }
 
     @Test

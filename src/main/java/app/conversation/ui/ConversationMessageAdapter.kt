@@ -41,6 +41,10 @@ class ConversationMessageAdapter(
         )
       }
     }
+    // Binding the last row asks for the next page of messages.
+    if (position == itemCount - 1) {
+      retryCallback()
+    }
   }
 
   /**

@@ -36,17 +36,17 @@ import stubserver.Message
 import stubserver.StubForumServer.state
 
 /**
- * The browsing jobs (issue 12) as a user runs them from the main screen against the stand-in
+ * The browsing jobs as a user runs them from the main screen against the stand-in
  * server: home lists, the forum tree and a forum's threads, mark read, watching, reactions,
  * sharing, search and list ads.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h6000dp")
 class BrowsingJobsTest : ForumAppTest() {
     companion object {
-        /** Six old threads in "Off topic", so that forum (7 threads) and the latest list (9) have a second page. */
-        @JvmStatic @BeforeClass fun addOldThreads() = (1..6).forEach { i ->
+        /** 21 old threads in "Off topic", so that forum (22 threads) and the latest list (24) have a second page. */
+        @JvmStatic @BeforeClass fun addOldThreads() = (1..21).forEach { i ->
             state.threads += stubserver.Thread(500 + i, 4, "Old film $i", 1, 1600000000 - i)
             state.posts += Message(600 + i, 500 + i, 1, "An old film", 1600000000 - i, emptyList())
         }
@@ -132,14 +132,23 @@ class BrowsingJobsTest : ForumAppTest() {
 
         main = startMainAs("bob")
         scrollToEnd(main)
-        waitForText(main, "Old film 6")
+        waitForText(main, "Old film 21")
         val films = state.posts.first { it.parentId == 3 }
         state.react(state.user(1), "post", films.id)
+        val diary = state.addThread(state.user(1), 4, "Garden diary", "Week 1", null)
         try {
             pullToRefresh(main)
             waitFor { reactionScore(row(main, "Favourite films")).takeIf { it == "1" } }
+            // The refreshed list shows the new thread, and its two pages each thread once.
+            val titles = { (list(main).adapter as app.diff.ThreadListAdapter).currentList.map { it.title } }
+            waitFor { scrollToEnd(main); titles().takeIf { "Garden diary" in it && "Old film 21" in it } }
+            runCatching { waitFor(3) { scrollToEnd(main); null } }
+            assertEquals(25, titles().size)
+            assertEquals(titles().distinct(), titles())
         } finally {
             state.react(state.user(1), "post", films.id)
+            state.threads.remove(diary)
+            state.posts.removeAll { it.parentId == diary.id }
         }
         showTab(main, 1)
         waitForText(main, "Rules of the forum")
@@ -160,7 +169,7 @@ class BrowsingJobsTest : ForumAppTest() {
         val forum = openForum(main, "Off topic")
         waitForText(forum, "Favourite films")
         scrollToEnd(forum)
-        waitForText(forum, "Old film 6")
+        waitForText(forum, "Old film 21")
         println("Off topic: " + texts(forum))
         forum.findViewById<View>(R.id.fabAdd).performClick()
         open(CreateThreadAndPostActivity::class.java, next(forum))
@@ -171,7 +180,7 @@ class BrowsingJobsTest : ForumAppTest() {
         val main = startMainAs("bob")
         val forum = openForum(main, "Announcements")
         val unread = { texts(main).mapNotNull { Regex("Unread posts: (\\d+)").find(it)?.groupValues?.get(1) } }
-        assertEquals(listOf("1", "7", "1"), unread())
+        assertEquals(listOf("1", "22", "1"), unread())
         waitForText(forum, "Rules of the forum")
         shadowOf(forum).clickMenuItem(R.id.action_mark_all_threads_read)
         waitFor { state.readDates[2 to 2] }
@@ -203,6 +212,21 @@ class BrowsingJobsTest : ForumAppTest() {
         tap(dialog("You sure you want to unwatch this forum"), "You sure you want to unwatch this forum")
         tap(dialog("OK"), "OK")
         waitFor { (2 to 3 !in state.nodeWatches).takeIf { it } }
+        forum.finish()
+
+        // The same by the eye of the forum's row in the Forums tab; the row shows the watched state.
+        val announcements = { (list(main).adapter as app.forums.ui.ForumListAdapter).currentList.first { it.title == "Announcements" } }
+        row(main, "Announcements").findViewById<View>(R.id.imageViewEye).performClick()
+        tap(dialog("Alerts"), "Alerts")
+        tap(dialog("Watch"), "Watch")
+        waitFor { state.nodeWatches[2 to 3] }
+        waitFor { announcements().isWatched.takeIf { it } }
+        row(main, "Announcements").findViewById<View>(R.id.imageViewEye).performClick()
+        tap(dialog("You sure you want to unwatch this forum"), "You sure you want to unwatch this forum")
+        tap(dialog("OK"), "OK")
+        waitFor { (2 to 3 !in state.nodeWatches).takeIf { it } }
+        waitFor { (!announcements().isWatched).takeIf { it } }
+        assertTrue(main.findViewById<View>(R.id.bottom_nav_view).isShown)
     }
 
     @Test
@@ -283,7 +307,7 @@ class BrowsingJobsTest : ForumAppTest() {
                 row(main, it).findViewById<View>(R.id.AdContainer).visibility == View.VISIBLE
             }
             println("Ad containers shown: $shown")
-            assertEquals(listOf(false, true, false), shown)
+            assertEquals(listOf(true, false, true), shown)
         } finally {
             state.options = options
             state.ads = ads

@@ -81,8 +81,25 @@ class ConversationJobsTest : ForumAppTest() {
 
     @Test
     fun conversationsTabListsConversationsAndATapShowsTheMessages() {
-        val conversation = openRow(openConversations("bob"), "Hello Bob", ConversationActivity::class.java, "Thanks, Alice.")
-        assertTrue(texts(conversation).any { it.contains("Hi Bob, welcome!") })
+        // 20 more messages, so that the conversation has a second page (the forum's 20 a page).
+        val hello = StubForumServer.state.conversations.first { it.title == "Hello Bob" }
+        val added = (1..20).map { n -> stubserver.Message(900 + n, hello.id, if (n % 2 == 0) 2 else 1, "Catching up, part $n.", 1700100000 + n, emptyList()) }
+        StubForumServer.state.messages += added
+        try {
+            val conversation = openRow(openConversations("bob"), "Hello Bob", ConversationActivity::class.java, "Thanks, Alice.")
+            assertTrue(texts(conversation).any { it.contains("Hi Bob, welcome!") })
+            // Scrolling to the end loads the next page, once: the newest message shows.
+            fun lists(v: View): List<RecyclerView> = (v as? RecyclerView)?.let { listOf(it) }
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
+            val list = lists(conversation.window.decorView).first { it.adapter is app.conversation.ui.ConversationMessageAdapter }
+            val shown = { (list.adapter as app.conversation.ui.ConversationMessageAdapter).currentList.map { it.message } }
+            waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); shown().takeIf { "Catching up, part 20." in it } }
+            runCatching { waitFor(2) { list.scrollToPosition(list.adapter!!.itemCount - 1); null } }
+            assertEquals(StubForumServer.state.messagesOf(hello.id).size, shown().size)
+            assertEquals(shown().distinct(), shown())
+        } finally {
+            StubForumServer.state.messages.removeAll(added)
+        }
     }
 
     /** The add button on the conversations tab opens CreateConversationActivity. */

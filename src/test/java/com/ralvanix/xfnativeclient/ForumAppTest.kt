@@ -21,6 +21,7 @@ import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubForumServer
 import java.security.Permission
 
@@ -75,12 +76,16 @@ abstract class ForumAppTest {
             return find(activity.window.decorView.rootView) ?: throw AssertionError("no \"$text\" in " + texts(activity))
         }
 
+        /** The screen of the last start, which a new start stops, as a device does (the app's restart ends its process). */
+        private var shown: ActivityController<out Activity>? = null
+
         /** Starts the launcher, SplashActivity, and the activity it opens when startup is done. */
         fun startApp(): Activity {
+            shown?.takeIf { !it.get().isDestroyed }?.pause()?.stop()
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             val next = waitFor { shadowOf(splash).nextStartedActivity }
             val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            return Robolectric.buildActivity(type, next).setup().get()
+            return Robolectric.buildActivity(type, next).setup().also { shown = it }.get()
         }
 
         /**

@@ -3,6 +3,7 @@ package com.ralvanix.xfnativeclient
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -45,6 +46,7 @@ import com.ralvanix.xfnativeclient.view.activities.PostListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +68,13 @@ import java.util.concurrent.Executor
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2400dp")
 class PostingJobsTest : ForumAppTest() {
+    companion object {
+        /** Posts 8 to 21 in "Welcome to the forum", so that it has a second page (the forum's 20 a page). */
+        @JvmStatic @BeforeClass fun addWelcomePosts() = (8..21).forEach { n ->
+            StubForumServer.state.posts += Message(800 + n, 1, if (n % 2 == 0) 2 else 1, "Welcome post number $n.", 1700000000 + 1000 * (n - 1), emptyList())
+        }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     // The device gets a connected network, and WorkManager one that runs its work at once.
@@ -148,15 +157,18 @@ class PostingJobsTest : ForumAppTest() {
     @Test
     fun readAThreadShowsItsPostsPagedInEitherOrderAndMarksItRead() {
         val posts = openThread("Welcome to the forum")
-        // Five posts a page: the second page comes when the list reaches its end.
-        waitForText(posts, "Welcome post number 7.")
-        assertEquals("Welcome, everyone! Introduce yourself here.", texts(posts).first { it.startsWith("Welcome,") || it.startsWith("Welcome post") })
+        val list = views<RecyclerView>(posts.window.decorView).first { it.adapter is app.posts.PostListAdapter }
+        val shown = { (list.adapter as app.posts.PostListAdapter).currentList.map { it.message } }
+        // The second page (post 21) comes when the list reaches its end.
+        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); shown().takeIf { "Welcome post number 21." in it } }
+        assertEquals("Welcome, everyone! Introduce yourself here.", shown().first())
+        assertEquals(21, shown().distinct().size)
         // The unread thread is marked read on the server by WorkerMarkThreadRead.
         waitFor { StubForumServer.state.readDates[1 to 1] }
 
         ViewModelProvider(postFragment(posts))[PostListViewModelAdapter::class.java].onPostsOrderChanged(false)
-        // Newest first, the server's first page holds posts 7 to 3 (the cache lists a page by post id).
-        waitFor { texts(posts).takeIf { "Welcome, everyone! Introduce yourself here." !in it && "Welcome post number 3." in it } }
+        // Newest first, the server's first page holds posts 21 to 2 (the cache lists a page by post id).
+        waitFor { shown().takeIf { "Welcome post number 21." in it && "Welcome post number 2." in it && "Welcome, everyone! Introduce yourself here." !in it } }
         println("Post list, newest first: " + texts(posts))
     }
 
@@ -205,8 +217,21 @@ class PostingJobsTest : ForumAppTest() {
         val posts = openThread("Rules of the forum")
         posts.findViewById<View>(R.id.fabAdd).performClick()
         val create = next(posts, CreateThreadAndPostActivity::class.java)
-        compose(create, "A picture of the rules.", images = listOf(image("rules.png", 300, noisy = false)))
+        // Two images picked at once; the second is removed on the delete dialog's OK before posting.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        create.findViewById<View>(R.id.CreatebtAttachment).performClick()
+        val pick = shadowOf(create).nextStartedActivityForResult
+        val picked = listOf(image("rules.png", 300, noisy = false), image("old-socks.png", 300, noisy = false)).map { Uri.fromFile(it) }
+        val clip = ClipData.newRawUri("", picked[0]).apply { addItem(ClipData.Item(picked[1])) }
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        waitFor { views<AttachmentView>(create.window.decorView).takeIf { it.size == 2 } }[1].performClick()
+        dialogShowing("Confirm deletion")
+        views<TextView>(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text.toString() == "OK" }.performClick()
+        waitFor { views<AttachmentView>(create.window.decorView).takeIf { it.size == 1 } }
+        compose(create, "A picture of the rules.")
         waitFor { create.isFinishing.takeIf { it } }
+        assertEquals(listOf("rules.png"), StubForumServer.state.posts.single { it.text == "A picture of the rules." }.attachments.map { it.fileName })
+        assertTrue(StubForumServer.state.attachments.none { it.fileName == "old-socks.png" })
         val uploaded = StubForumServer.state.attachments.single { it.fileName == "rules.png" }
         // MediaCompressorImpl sends the picked PNG as a JPEG, within the size limit.
         assertEquals(listOf(0xFF, 0xD8), uploaded.bytes.take(2).map { it.toInt() and 0xFF })

@@ -180,7 +180,7 @@ class SignInJobsTest : ForumAppTest() {
     }
 }
 
-/** Issue 10: a start where the licence check is due (the ninth start) ends with the licence message. */
+/** A start where the licence check is due (the ninth start) ends with the licence message. */
 @RunWith(RobolectricTestRunner::class)
 class StartupLicenceTest : ForumAppTest() {
 

@@ -14,7 +14,7 @@ import android.provider.OpenableColumns
 import com.esafirm.imagepicker.model.Image
 import java.io.File
 
-enum class ReturnMode { NONE, ALL, CAMERA_ONLY, GALLERY_ONLY }
+enum class ReturnMode { CAMERA_ONLY }
 
 class ImagePicker private constructor(private val activity: Activity) {
     private var includeVideo = false

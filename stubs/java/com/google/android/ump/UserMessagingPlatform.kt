@@ -11,13 +11,12 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-class FormError(val errorCode: Int, val message: String)
+class FormError(val message: String)
 
-class ConsentRequestParameters private constructor(val isTagForUnderAgeOfConsent: Boolean) {
+class ConsentRequestParameters private constructor() {
     class Builder {
-        private var underAge = false
-        fun setTagForUnderAgeOfConsent(underAge: Boolean) = apply { this.underAge = underAge }
-        fun build() = ConsentRequestParameters(underAge)
+        fun setTagForUnderAgeOfConsent(underAge: Boolean) = this
+        fun build() = ConsentRequestParameters()
     }
 }
 
@@ -27,7 +26,6 @@ class ConsentInformation internal constructor(internal val context: Context) {
 
     object ConsentStatus {
         const val UNKNOWN = 0
-        const val NOT_REQUIRED = 1
         const val REQUIRED = 2
         const val OBTAINED = 3
     }

@@ -189,16 +189,6 @@ class ActivityNavigator(private val app: App,
         baseActivity.startActivityForResult(intent, REQUEST_CODE_OPEN_THREAD)
     }
 
-    fun openThread(baseActivity: BaseActivity, threadId: Int, appViewNodeId: Int) =
-        openPostListById(baseActivity, threadId, appViewNodeId)
-
-    fun openThread(baseActivity: BaseActivity, thread: ThreadView) = openThreadPosts(baseActivity, thread)
-
-    fun showThreadView(fragment: BaseFragment, threadView: ThreadView) =
-        openThreadPostsFromFragment(fragment, threadView)
-
-    fun openYoutubeVideo(activity: BaseActivity, videoId: String) = openFullScreenYoutubeVideo(activity, videoId)
-
     fun openThreadPostsFromFragment(fragemnt: BaseFragment,
                                     thread: ThreadView) {
         val bundle = Bundle()
@@ -258,9 +248,5 @@ class ActivityNavigator(private val app: App,
         const val REQUEST_CODE_OPEN_THREAD = 3
         const val REQUEST_CODE_SEARCH_USER_ACTIVITY = 8
         const val REQUEST_CODE_CREATE_CONVERSTION = 7
-
-        /** Opens the screen that creates a thread in the node. */
-        fun openNode(navigator: ActivityNavigator, activity: BaseActivity, node: Node) =
-            navigator.openCreateThreadAndPost(activity, node)
     }
 }

@@ -46,8 +46,8 @@ class ConsentFormHelper : ActivityOperation {
                 .build()
             val info = UserMessagingPlatform.getConsentInformation(activity)
             info.requestConsentInfoUpdate(activity, params, {
-                // Resumes with the same object c was called on, so later reads of isConsentFormAvailable and consentStatus see
-                // the update.
+                // Resumes with the same ConsentInformation the update was asked of, so later reads of
+                // isConsentFormAvailable and consentStatus see the update.
                 cont.resume(info)
             }, {
                 cont.resumeWithException(Exception(it.message))

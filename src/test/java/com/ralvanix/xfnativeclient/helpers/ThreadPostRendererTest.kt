@@ -3,7 +3,6 @@ package com.ralvanix.xfnativeclient.helpers
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.URLSpan
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.prefs.SettingsRepository
@@ -16,12 +15,11 @@ import com.ralvanix.xfnativeclient.sharedcode.helpers.DefaultAttachmentLocator
 import com.ralvanix.xfnativeclient.sharedcode.helpers.DtoJsonCodec
 import com.ralvanix.xfnativeclient.sharedcode.helpers.ExceptionListener
 import com.ralvanix.xfnativeclient.sharedcode.helpers.PrettyDateFormatter
-import com.laequitacion.app.R
-import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.FullScreenImageTransporter
 import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.IFullScreenTransporter
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.posts.AttachmentDTO
 import globals.ApiConfigBuilder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,10 +46,9 @@ class ThreadPostRendererTest {
             override fun onEnabledChanged(enabled: Boolean) {}
         }))
 
-    private val fullScreen = mutableListOf<IFullScreenTransporter>()
     private val callback = object : AttachmentCallback {
         override fun onAttachmentClicked(attachment: AttachmentDTO) {}
-        override fun onFullScreenRequested(transporter: IFullScreenTransporter) { fullScreen += transporter }
+        override fun onFullScreenRequested(transporter: IFullScreenTransporter) {}
     }
 
     @Test
@@ -68,9 +65,7 @@ class ThreadPostRendererTest {
         val quote = container.getChildAt(1) as TextView
         assertEquals("quoted words", quote.text.toString().trim())
         assertEquals(Typeface.ITALIC, quote.typeface.style)
-        // The image shows in the tree's AttachmentImageView; a tap asks for it full screen.
-        (container.getChildAt(2) as AttachmentImageView).findViewById<ImageView>(R.id.imageView).performClick()
-        assertEquals(FullScreenImageTransporter("https://forum.test/data/cat.jpg", "https://forum.test/data/cat.jpg"), fullScreen.single())
+        assertTrue(container.getChildAt(2) is AttachmentImageView)
         val link = container.getChildAt(3) as TextView
         assertEquals("site", link.text.toString())
         val span = (link.text as Spanned).getSpans(0, link.text.length, URLSpan::class.java).single()

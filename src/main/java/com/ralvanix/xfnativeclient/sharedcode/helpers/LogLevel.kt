@@ -4,9 +4,6 @@ import android.util.Log
 
 /** Levels of Logger.log, each with its platform log priority. */
 enum class LogLevel(val priority: Int) {
-    VERBOSE(Log.VERBOSE),
     DEBUG(Log.DEBUG),
-    INFO(Log.INFO),
-    WARNING(Log.WARN),
     ERROR(Log.ERROR)
 }

@@ -100,8 +100,9 @@ class ForumListFragment : BaseRecyclerViewFragment() {
 
     @Synchronized
     override fun sendCommand(command: ViewCommand) {
-        // Watch dialogs and messages go to the watch helper; the rest to the base class.
-        if (!watchCommandHelper.handleForumCommand(command, viewModel, activity)) {
+        // Watch dialogs and messages go to the watch helper; the new watch state shows in the
+        // forum list, which is read from the cache; the rest goes to the base class.
+        if (!watchCommandHelper.handleForumCommand(command, viewModel, activity) && command !is ViewCommand.SetWatching) {
             super.sendCommand(command)
         }
     }
