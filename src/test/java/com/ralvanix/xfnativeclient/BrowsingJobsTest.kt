@@ -216,6 +216,7 @@ class BrowsingJobsTest : ForumAppTest() {
 
         // The same by the eye of the forum's row in the Forums tab; the row shows the watched state.
         val announcements = { (list(main).adapter as app.forums.ui.ForumListAdapter).currentList.first { it.title == "Announcements" } }
+        waitFor { (!announcements().isWatched).takeIf { it } }
         row(main, "Announcements").findViewById<View>(R.id.imageViewEye).performClick()
         tap(dialog("Alerts"), "Alerts")
         tap(dialog("Watch"), "Watch")
