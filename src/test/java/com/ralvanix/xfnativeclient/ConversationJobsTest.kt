@@ -89,9 +89,7 @@ class ConversationJobsTest : ForumAppTest() {
             val conversation = openRow(openConversations("bob"), "Hello Bob", ConversationActivity::class.java, "Thanks, Alice.")
             assertTrue(texts(conversation).any { it.contains("Hi Bob, welcome!") })
             // Scrolling to the end loads the next page, once: the newest message shows.
-            fun lists(v: View): List<RecyclerView> = (v as? RecyclerView)?.let { listOf(it) }
-                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
-            val list = lists(conversation.window.decorView).first { it.adapter is app.conversation.ui.ConversationMessageAdapter }
+            val list = conversation.findViewById<RecyclerView>(R.id.recycler_view)
             val shown = { (list.adapter as app.conversation.ui.ConversationMessageAdapter).currentList.map { it.message } }
             waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); shown().takeIf { "Catching up, part 20." in it } }
             runCatching { waitFor(2) { list.scrollToPosition(list.adapter!!.itemCount - 1); null } }

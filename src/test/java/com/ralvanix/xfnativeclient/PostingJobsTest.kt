@@ -134,16 +134,19 @@ class PostingJobsTest : ForumAppTest() {
         waitFor { create.findViewById<View>(R.id.horizontalProgressBar).takeIf { !it.isShown } }
         title?.let { create.findViewById<EditText>(R.id.etPostTitle).setText(it) }
         create.findViewById<EditText>(R.id.etPostBody).setText(message)
-        images.forEach { image ->
-            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            create.findViewById<View>(R.id.CreatebtAttachment).performClick()
-            val pick = shadowOf(create).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
-            shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-            waitFor { views<AttachmentView>(create.window.decorView).takeIf { it.isNotEmpty() } }
-            Unit
-        }
+        if (images.isNotEmpty()) pick(create, images)
         shadowOf(create).clickMenuItem(R.id.action_post)
+    }
+
+    /** Picks [images] at once through the attachment button, as the picker returns several documents; gives their thumbnails. */
+    private fun pick(create: CreateThreadAndPostActivity, images: List<File>): List<AttachmentView> {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        create.findViewById<View>(R.id.CreatebtAttachment).performClick()
+        val pick = shadowOf(create).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        val clip = ClipData.newRawUri("", Uri.fromFile(images[0])).apply { images.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        return waitFor { views<AttachmentView>(create.window.decorView).takeIf { it.size == images.size } }
     }
 
     private fun image(name: String, size: Int, noisy: Boolean): File {
@@ -218,13 +221,7 @@ class PostingJobsTest : ForumAppTest() {
         posts.findViewById<View>(R.id.fabAdd).performClick()
         val create = next(posts, CreateThreadAndPostActivity::class.java)
         // Two images picked at once; the second is removed on the delete dialog's OK before posting.
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        create.findViewById<View>(R.id.CreatebtAttachment).performClick()
-        val pick = shadowOf(create).nextStartedActivityForResult
-        val picked = listOf(image("rules.png", 300, noisy = false), image("old-socks.png", 300, noisy = false)).map { Uri.fromFile(it) }
-        val clip = ClipData.newRawUri("", picked[0]).apply { addItem(ClipData.Item(picked[1])) }
-        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
-        waitFor { views<AttachmentView>(create.window.decorView).takeIf { it.size == 2 } }[1].performClick()
+        pick(create, listOf(image("rules.png", 300, noisy = false), image("old-socks.png", 300, noisy = false)))[1].performClick()
         dialogShowing("Confirm deletion")
         views<TextView>(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text.toString() == "OK" }.performClick()
         waitFor { views<AttachmentView>(create.window.decorView).takeIf { it.size == 1 } }
