@@ -40,6 +40,7 @@ class AuthPresenter(private val optionsRepositoryKN: OptionsRepository,
         try {
             callback.onCommand(ViewCommand.ShowProgress(true))
             val authTransporter = restClientKN.register(username, email, password, daydob, monthdob, yeardob)
+                .takeIf { it.success } ?: throw HDAuthorizationException("Unknown error when registering")
             // The session is saved first; if a later step throws, it stays saved while handleError
             // runs and ShowUser is skipped.
             settingsRepositoryKN.saveSession(authTransporter.user, authTransporter.token)
