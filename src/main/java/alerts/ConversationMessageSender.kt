@@ -46,11 +46,11 @@ class ConversationMessageSender (
             attachmentKey = attachmentKey
         )
 
-        // On a failed response nothing is cached and the error goes to handleError.
+        // On a failed response nothing is cached and the error is thrown to the caller.
         if (result.success)
             databaseKN.saveConversation(result.conversation)
         else
-            handleError(HDUnknownException("Unknown error when posting a conversation"))
+            throw HDUnknownException("Unknown error when posting a conversation")
     }
 
     private suspend fun postReply(message: String, attachmentKey: String?) {
@@ -63,7 +63,7 @@ class ConversationMessageSender (
         if (result.success)
             databaseKN.saveConversationMessage(result)
         else
-            handleError(HDUnknownException("Unknown error when posting a reply to a conversation"))
+            throw HDUnknownException("Unknown error when posting a reply to a conversation")
     }
 
     suspend fun sendMessage(message: String, title: String, selectedMedia: List<CustomSelectedMedia>, recipients: List<Int>) {
