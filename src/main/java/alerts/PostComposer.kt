@@ -62,7 +62,7 @@ class PostComposer(
             }
 
         } else {
-            handleError(HDUnknownException(message = "Unknown error when posting a a reply to a thread"))
+            throw HDUnknownException(message = "Unknown error when posting a a reply to a thread")
         }
     }
 
@@ -96,7 +96,7 @@ class PostComposer(
                 posts.posts[0],
             )
         } else {
-            handleError(HDUnknownException("Unknown error when posting a thread"))
+            throw HDUnknownException("Unknown error when posting a thread")
         }
     }
 
