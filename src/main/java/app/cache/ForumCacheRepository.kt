@@ -450,7 +450,9 @@ fun getFirstConversationsPage():List<Conversation> {
 	fun getFirstThreadsPage(appViewNodeId: Int) = getThreadsPage(1, appViewNodeId)
 
 	fun saveConversations(transporter: ConversationsDTO, deleteExistingBeforeSavingNewOnes: Boolean) = database.transaction {
-		clearNodesAndAds()
+		if (deleteExistingBeforeSavingNewOnes) {
+			clearNodesAndAds()
+		}
 		transporter.conversations.forEach(::saveConversation)
 	}
 
@@ -837,13 +839,13 @@ fun getFirstConversationsPage():List<Conversation> {
 			with (post) {
 				val viewList=database.getThreadsByThreadId(threadId).executeAsList()
 				// For each app view holding the thread, the cached posts are read before the
-				// thread is removed from that view. Then the new post and the old posts are
-				// written back. Reading after the removal would lose the old posts.
+				// thread is removed from that view. Then the old posts are written back, followed
+				// by the new post. Reading after the removal would lose the old posts.
 				viewList.forEach { m->
 					val posts=database.getAllPostsByThreadAndNode(threadId,m.appViewNodeId).executeAsList()
 					database.removeThreadFromView(m.appViewNodeId,threadId)
-					savePostDto(post, m.appViewNodeId)
 					savePostEntities(posts)
+					savePostDto(post, m.appViewNodeId)
 					val total=database.countPostsForThreadAndAppViewNodeId(m.threadId, m.appViewNodeId).executeAsOne()
 					// Reply count is the loaded total minus one. A total of 5 stores 4.
 					database.updateReplyCount((total-1).toInt(),m.id)
