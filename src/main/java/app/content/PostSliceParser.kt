@@ -96,7 +96,7 @@ class PostSliceParser(
                                 ContentBlock(610, elementAsString)
                             }
 
-                            sliceUtils.isBold(text) -> {
+                            sliceUtils.isBold(elementAsString) -> {
                                 ContentBlock(900, elementAsString)
                             }
 
