@@ -172,6 +172,7 @@ class ThreadViewHolder(
 		// them.
 		if(threadView.isUserIgnored) {
 			excerptView.text = languageRepositoryKN.translate("hdnca.ignore_user_this_content_is_ignored")
+			excerptView.visibility = View.VISIBLE
 		} else {
 			val contentToShow = PostSliceParser(threadView.firstmessageRendered, ApiConfig.siteUrl)
 			bindExcerpt(contentToShow)
@@ -279,6 +280,7 @@ class ThreadViewHolder(
 			// placeholder icon
 			1000 -> {
 				linkContainer.visibility = View.VISIBLE
+				linkTextView.text = ""
 				Glide.with(view.context)
 					.load(R.drawable.ic_hombre_pensando)
 					.fitCenter()
