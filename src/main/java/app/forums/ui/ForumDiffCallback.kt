@@ -25,7 +25,13 @@ class ForumDiffCallback : DiffUtil.ItemCallback<Node>() {
      * payload, which leads to a full rebind.
      */
     override fun getChangePayload(oldItem: Node, newItem: Node): Any? {
-        return if (oldItem.isWatched != newItem.isWatched) {
+        return if (oldItem.isWatched != newItem.isWatched &&
+                oldItem.title == newItem.title &&
+                oldItem.nodeDescription == newItem.nodeDescription &&
+                oldItem.messageCount == newItem.messageCount &&
+                oldItem.discussionCount == newItem.discussionCount &&
+                oldItem.unread == newItem.unread
+        ) {
             Bundle().apply {
                 // This key must match the one ForumViewHolder.applyPartialUpdate reads.
                 putBoolean("isWatched", newItem.isWatched)
