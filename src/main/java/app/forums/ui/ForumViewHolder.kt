@@ -78,6 +78,7 @@ class ForumViewHolder(
             // would give.
             updateWatchedIndicator(forum.isWatched)
         } else {
+            itemView.setOnClickListener(null)
             eyeIcon.visibility = View.GONE
             countsText.visibility = View.GONE
             descriptionText.visibility = View.GONE
