@@ -80,9 +80,12 @@ class PostListAdapter(
                     oldItem.isReactedTo == newItem.isReactedTo &&
                     oldItem.isUserIgnored == newItem.isUserIgnored
 
-        // A reaction change only updates the score in place (PostViewHolder.restoreReactionScore).
+        // A change to the reaction alone only updates the score in place (PostViewHolder.restoreReactionScore).
         override fun getChangePayload(oldItem: PostView, newItem: PostView): Any? =
-            if (oldItem.reactionScore != newItem.reactionScore || oldItem.isReactedTo != newItem.isReactedTo) {
+            if (oldItem.messageRendered == newItem.messageRendered &&
+                oldItem.isUserIgnored == newItem.isUserIgnored &&
+                (oldItem.reactionScore != newItem.reactionScore || oldItem.isReactedTo != newItem.isReactedTo)
+            ) {
                 Bundle().apply {
                     putInt("reactionScore", newItem.reactionScore)
                     putBoolean("isReactedTo", newItem.isReactedTo)
