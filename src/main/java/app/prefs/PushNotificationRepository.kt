@@ -9,6 +9,7 @@ import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
 import forum.model.Conversation
 import forum.model.PushNotification
 import forum.model.ThreadView
+import kotlin.coroutines.cancellation.CancellationException
 
 class PushNotificationRepository(
     private val settingsRepository: SettingsRepository,
@@ -50,6 +51,8 @@ class PushNotificationRepository(
                 val localFile = restClient.downloadUrl(imageUrl)
                 fileHelper.writeBytesToFile(localFile, newFileName,  globalVariables.folderPushNotificationImages)
             }
+        } catch(e: CancellationException){
+            throw e
         } catch(e: Exception){
             remoteLogger.logException(className, e)
             return null
