@@ -6,7 +6,7 @@ import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
 import forum.model.ConversationMessage
 
 /**
- * Uses the same (-10, "conversations") key as ConversationsPaginationStrategy, so both share one
+ * Uses its own (conversationId, "conversation_messages") key, so each conversation keeps its own
  * stored page counter. Items are still filtered by conversationId.
  */
 class ConversationMessagesPaginationStrategy(
@@ -15,7 +15,7 @@ class ConversationMessagesPaginationStrategy(
     private val conversationId: Int
 ): PaginationStrategy<ConversationMessage, ConversationMessagesDTO> {
     override fun clearCache() {
-        databaseKN.deleteByType(-10, "conversations")
+        databaseKN.deleteByType(conversationId, "conversation_messages")
     }
 
     override suspend fun fetchPage(nextPage: Int, oldFirst: Boolean): ConversationMessagesDTO {
@@ -44,7 +44,7 @@ class ConversationMessagesPaginationStrategy(
     }
 
     override fun getCachedPageCount(): Int {
-        return databaseKN.countByType(-10, "conversations")
+        return databaseKN.countByType(conversationId, "conversation_messages")
     }
 
     override fun clearPages() {
@@ -53,6 +53,6 @@ class ConversationMessagesPaginationStrategy(
     }
 
     override fun saveCurrentPage(page: Int) {
-        databaseKN.savePagination(-10, "conversations", page)
+        databaseKN.savePagination(conversationId, "conversation_messages", page)
     }
 }
