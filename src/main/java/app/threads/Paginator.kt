@@ -28,12 +28,13 @@ class Paginator<ViewType, TransporterType>(
     }
 
     /**
-     * Unlike hardRefresh, this leaves endReached as it is, so after the end was reached no page is
-     * fetched.
+     * Unlike hardRefresh, this keeps existing threads when saving the freshly fetched page.
      */
     suspend fun refresh() {
         strategy.clearCache()
         strategy.clearPages()
+        endReached = false
+        callbacks.setEndOfListReached(false)
         loadPage(forceDownloadFromServer = true, deleteExistingThreadsBeforeSavingNewOnes = false)
     }
 
