@@ -77,10 +77,10 @@ class ConversationHtmlRenderer(
                     )
                 )
             }
-            // Lines are joined without the newline, so the result holds no line breaks.
-            html2 += line
+            // Lines are joined back with the newline, so the original line breaks are kept.
+            html2 += line + "\n"
         }
-        return html2
+        return html2.removeSuffix("\n")
     }
 
     override fun rebaseDataImageUrls(html: String, baseUrlHtml: String): String {
@@ -165,7 +165,7 @@ class ConversationHtmlRenderer(
     private fun getImgurScript(): String {
         // Adds the Imgur embed controller only once per page, guarded by window.imgurEmbed; later
         // runs create the iframe or count a pending task.
-        return "postsvar host=window.location.host,source=\"s.imgur.com/min/embed-controller.js\";if(!window.imgurEmbed){window.imgurEmbed={tasks:0};var script=document.createElement(\"script\");script.type=\"text/javascript\",script.async=!0,script.src=\"//\"+source,script.charset=\"utf-8\",document.getElementsByTagName(\"head\")[0].appendChild(script)}window.imgurEmbed.createIframe?imgurEmbed.createIframe():imgurEmbed.tasks++;\n" +
+        return "var host=window.location.host,source=\"s.imgur.com/min/embed-controller.js\";if(!window.imgurEmbed){window.imgurEmbed={tasks:0};var script=document.createElement(\"script\");script.type=\"text/javascript\",script.async=!0,script.src=\"//\"+source,script.charset=\"utf-8\",document.getElementsByTagName(\"head\")[0].appendChild(script)}window.imgurEmbed.createIframe?imgurEmbed.createIframe():imgurEmbed.tasks++;\n" +
                 "//# sourceMappingURL=embed.js.map"
     }
 
