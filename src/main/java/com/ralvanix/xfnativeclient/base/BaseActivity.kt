@@ -157,7 +157,7 @@ abstract class BaseActivity : AppCompatActivity(), AttachmentCallback {
         if (exception.shouldExit) {
             dialogHelper.showError2(
                 this@BaseActivity,
-                exception.message.toString(),
+                if (exception.message.isNullOrEmpty() && exception.code.isNotEmpty()) languageRepositoryKN.translate(exception.code) else exception.message.toString(),
                 null,
                 object : ConsentDismissListener {
                     override fun onDismissed() {
