@@ -48,6 +48,7 @@ class ImageInfoHelper(
             // submit().get() blocks until Glide finishes, so the request runs on the IO dispatcher
             // rather than the caller's thread.
             GlobalScope.launch(Dispatchers.IO) {
+                try {
                 Glide.with(textView.context)
                         .asFile()
                         .load(url)
@@ -113,6 +114,9 @@ class ImageInfoHelper(
                         })
                         .submit()
                         .get()
+                } catch (e: Exception) {
+                    rlog.logException("", e)
+                }
             }
 
         }
