@@ -1,5 +1,6 @@
 package com.ralvanix.xfnativeclient.infrastructure
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
@@ -48,7 +49,11 @@ class CustomWebViewClientProvider(
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            view.context.startActivity(Intent(Intent.ACTION_VIEW, request.url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            try {
+                view.context.startActivity(Intent(Intent.ACTION_VIEW, request.url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            } catch (e: ActivityNotFoundException) {
+                rlogKN.logWithTag(tag, "No activity to open ${request.url}")
+            }
             return true
         }
     }
