@@ -18,9 +18,9 @@ class AnalyticsTracker(
     }
 
     fun logEvent(event: String) {
-        // Spaces become underscores and letters are lowercased in the default locale, so "Thread
+        // Spaces become underscores and letters are lowercased in the root locale, so "Thread
         // Opened" is logged as "thread_opened".
-        val modifiedEvent = event.replace(' ', '_').lowercase(Locale.getDefault())
+        val modifiedEvent = event.replace(' ', '_').lowercase(Locale.ROOT)
         // Does nothing until initialize() has run.
         analytics?.logEvent(modifiedEvent, null)
     }
