@@ -110,11 +110,11 @@ abstract class CreateActivity : BaseActivity() {
     }
 
     protected fun loadImages(images: List<Image>) {
-        // Processing runs on the IO dispatcher and only the adapter update returns to Main. Each
-        // load clears selectedMedia first, so a new pick replaces the whole previous selection
-        // rather than adding to it.
+        // Processing runs on the IO dispatcher and only the selection and adapter update return
+        // to Main. Each load clears selectedMedia before refilling it, so a new pick replaces the
+        // whole previous selection rather than adding to it.
         lifecycleScope.launch(Dispatchers.IO) {
-            selectedMedia.clear()
+            val loaded = ArrayList<CustomSelectedMedia>()
             images.forEach { item ->
                 val media = CustomSelectedMedia(
                     id = item.id,
@@ -123,7 +123,7 @@ abstract class CreateActivity : BaseActivity() {
                     isVideo = item.path.endsWith("mp4", true)
                 )
 
-                resizeAndCompressHelper.processMedia(media)?.let { selectedMedia.add(it) }
+                resizeAndCompressHelper.processMedia(media)?.let { loaded.add(it) }
             }
 
             withContext(Dispatchers.Main) {
@@ -135,6 +135,8 @@ abstract class CreateActivity : BaseActivity() {
                     }
                     recyclerViewAttachments.adapter = attachmentsAdapter
                 }
+                selectedMedia.clear()
+                selectedMedia.addAll(loaded)
                 attachmentsAdapter.updateItems(selectedMedia)
             }
         }
