@@ -21,6 +21,7 @@ import callbacks.AttachmentCallback
 import com.ralvanix.xfnativeclient.sharedcode.model.miscellaneus.IFullScreenTransporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
@@ -63,7 +64,9 @@ class FullScreenAttachmentActivity : BaseFullScreenActivity() {
                 fileHelperKN.saveAttachmentBytes(imageBytes, attachment)
             }
             val tmpImgUri = Uri.parse("file://$path")
-            binding.image.showImage(tmpImgUri)
+            withContext(Dispatchers.Main) {
+                binding.image.showImage(tmpImgUri)
+            }
         }
     }
 
