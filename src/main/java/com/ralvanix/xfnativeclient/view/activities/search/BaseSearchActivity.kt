@@ -94,4 +94,10 @@ abstract class BaseSearchActivity : BaseActivity() {
 
         toolbar?.setNavigationOnClickListener { onNavigationClick(it) }
     }
+
+    override fun onDestroy() {
+        searchTimer?.cancel()
+        searchTimer = null
+        super.onDestroy()
+    }
 }
