@@ -48,6 +48,7 @@ class SearchUserActivity : BaseSearchActivity() {
 
         binding.recycler.swipeRefresh.apply {
             isRefreshing = false
+            isEnabled = false
         }
 
         // A tap returns the user to the caller as JSON under "user" with RESULT_OK. This replaces
