@@ -20,6 +20,7 @@ import com.ralvanix.xfnativeclient.helpers.PostViewHelper
 import com.ralvanix.xfnativeclient.viewmodel.AlertsViewModelAdapter
 import com.laequitacion.app.R
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -81,9 +82,12 @@ class AlertsFragment : BaseRecyclerViewFragment()
 	}
 
 	// --- lifecycle to operate with viewModel ---
+	private var itemsJob: Job? = null
+
 	override fun onResume() {
 		super.onResume()
-		viewLifecycleOwner.lifecycleScope.launch {
+		itemsJob?.cancel()
+		itemsJob = viewLifecycleOwner.lifecycleScope.launch {
 			// Collects only while the fragment is resumed and is cancelled with the view's scope,
 			// so list updates never reach a destroyed view.
 			viewModel.itemsFlow
