@@ -24,6 +24,7 @@ import com.ralvanix.xfnativeclient.viewmodel.ConversationMessagesViewModelAdapte
 import com.ralvanix.xfnativeclient.viewmodel.factories.ConversationMessagesViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,6 +36,7 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
     private lateinit var adapter: ConversationMessageAdapter
     private lateinit var conversation: Conversation
     private var binding: ConversationBinding? = null
+    private var itemsJob: Job? = null
 
     @Inject
     lateinit var databaseKn: ForumCacheRepository
@@ -64,7 +66,8 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
 
     override fun onResume() {
         super.onResume()
-        viewLifecycleOwner.lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses whenever the fragment drops below RESUMED. collectLatest abandons
             // an older page list as soon as a newer one arrives.
             viewModel.itemsFlow
