@@ -59,6 +59,14 @@ class ConversationsListFragment : BaseRecyclerViewFragment() {
             }
         })
         enableRefresh()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.itemsFlow
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                .collect { conversations ->
+                    adapter.submitList(conversations)
+                    updateNothingFoundVisibility(conversations)
+                }
+        }
     }
 
     override fun onStart() {
@@ -72,14 +80,6 @@ class ConversationsListFragment : BaseRecyclerViewFragment() {
         super.onResume()
         // Shows what the cache holds at once; the presenter tops it up when the list is stale.
         viewModel.refreshSoft()
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.itemsFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                .collect { conversations ->
-                    adapter.submitList(conversations)
-                    updateNothingFoundVisibility(conversations)
-                }
-        }
     }
 
     override fun initialize() {
