@@ -73,6 +73,14 @@ class ForumListFragment : BaseRecyclerViewFragment() {
         setHasOptionsMenu(true)
         recyclerView.adapter = adapter
         enableRefresh()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.forumsFlow
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                .collect { forums ->
+                    adapter.submitList(forums)
+                    updateNothingFoundVisibility(forums)
+                }
+        }
     }
 
     override fun onStart() {
@@ -84,14 +92,6 @@ class ForumListFragment : BaseRecyclerViewFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.forumsFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                .collect { forums ->
-                    adapter.submitList(forums)
-                    updateNothingFoundVisibility(forums)
-                }
-        }
     }
 
     override fun initialize() {
