@@ -34,6 +34,7 @@ import app.ui.binding.FragmentPostListBinding
 import alerts.ViewCommand
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -50,6 +51,7 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
 
     lateinit var thread: ThreadView
     private lateinit var menuItemWatch: MenuItem
+    private var itemsJob: Job? = null
     @Inject
     lateinit var threadRepository: SettingsRepository
     @Inject
@@ -106,7 +108,8 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
 
     override fun onResume() {
         super.onResume()
-        viewLifecycleOwner.lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launch {
             // Items are collected only while the fragment is resumed. collectLatest drops work on
             // an older list as soon as a newer one arrives.
             viewModelAdapter.itemsFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collectLatest {
@@ -136,7 +139,7 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
         setHasOptionsMenu(true)
         hideNothingFound()
         disableRefresh()
-        isWatched = thread.isWatching
+        if (isWatched == null) isWatched = thread.isWatching
     }
 
     override fun initialize() {
@@ -182,6 +185,7 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
             is ViewCommand.SetWatching -> {
                 // menuItemWatch is only set in onCreateOptionsMenu, so this relies on the menu
                 // having been created.
+                isWatched = command.isWatching
                 optionsMenuHelper.updateWatchMenuItem(command.isWatching, menuItemWatch)
             }
             is ViewCommand.ShowProgress -> {
