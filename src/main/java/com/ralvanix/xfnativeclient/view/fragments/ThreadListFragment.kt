@@ -27,6 +27,7 @@ import app.config.ApiConfig
 import app.diff.ThreadListAdapter
 import app.prefs.SettingsRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ThreadListFragment : BaseRecyclerViewFragment() {
@@ -42,6 +43,8 @@ class ThreadListFragment : BaseRecyclerViewFragment() {
     lateinit var admobGeneralHelper: AdmobGeneralHelper
 
     private var threadListAdapter: ThreadListAdapter? = null
+
+    private var itemsJob: Job? = null
 
     @Inject
     lateinit var watchCommandHelper: WatchCommandHandler
@@ -133,7 +136,8 @@ class ThreadListFragment : BaseRecyclerViewFragment() {
     override fun onResume() {
         super.onResume()
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launch {
             // Items reach the adapter only while the fragment is resumed.
             viewModel.itemsFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
