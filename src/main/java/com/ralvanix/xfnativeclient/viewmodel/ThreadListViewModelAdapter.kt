@@ -13,6 +13,7 @@ import app.prefs.Translator
 import alerts.ThreadListViewModel
 import app.presenter.ThreadWatchListener
 import forum.model.ThreadView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -79,7 +80,7 @@ class ThreadListViewModelAdapter  constructor(
 
     override fun onCleared() {
         super.onCleared()
-        viewModelScope.launch(Dispatchers.IO) { viewModelKN.onInit() }
+        CoroutineScope(Dispatchers.IO).launch { viewModelKN.onInit() }
     }
 
     fun onEndOfListReached() {
