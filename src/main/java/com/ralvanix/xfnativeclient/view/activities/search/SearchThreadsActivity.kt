@@ -13,6 +13,7 @@ import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.viewmodel.SearchThreadsViewModelAdapter
 import com.laequitacion.app.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import forum.model.ThreadView
 
@@ -71,11 +72,14 @@ class SearchThreadsActivity : BaseSearchActivity() {
         viewModel.search(query)
     }
 
+    private var itemsJob: Job? = null
+
     override fun onResume() {
         super.onResume()
 
         // New changes in the threads results
-        lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
 
             // Collection pauses whenever the activity drops below RESUMED. Each emitted list
             // replaces the shown one, and an empty list shows the no-results view instead.
