@@ -16,6 +16,7 @@ import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.UserDTO
 import com.ralvanix.xfnativeclient.viewmodel.SearchUsersViewModelAdapter
 import com.laequitacion.app.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchUserActivity : BaseSearchActivity() {
@@ -79,10 +80,13 @@ class SearchUserActivity : BaseSearchActivity() {
         viewModel.search(query)
     }
 
+    private var itemsJob: Job? = null
+
     override fun onResume() {
         super.onResume()
 
-        lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
 
             // Runs only while RESUMED. Each emitted list replaces the shown users, and an empty
             // list shows the no-results view.
