@@ -6,9 +6,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.laequitacion.app.R
 import com.ralvanix.xfnativeclient.view.activities.ConversationActivity
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import conversation.list.ConversationAdapter
 import java.io.File
 import stubserver.StubForumServer
 
@@ -97,6 +100,39 @@ class ConversationJobsTest : ForumAppTest() {
             assertEquals(shown().distinct(), shown())
         } finally {
             StubForumServer.state.messages.removeAll(added)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    fun theConversationsListPagesOnAndAPullToRefreshShowsItsFirstPageAgain() {
+        // 20 more conversations, so that bob's list has a second page (the forum's 20 a page). The
+        // screen is short enough for the list to scroll.
+        val state = StubForumServer.state
+        val added = (1..20).map { n -> stubserver.Conversation(7000 + n, "Chat $n", 1, listOf(2), 1750000000 + n) }
+        val opening = added.map { stubserver.Message(it.id, it.id, 1, "About ${it.title}.", it.date, emptyList()) }
+        state.conversations += added
+        state.messages += opening
+        try {
+            val main = logInAndStart("bob")
+            main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_conversations
+            fun find(v: View): RecyclerView? = if (v is RecyclerView && v.adapter is ConversationAdapter) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val list = waitFor { find(main.window.decorView) }
+            val titles = { (list.adapter as ConversationAdapter).currentList.map { it.title } }
+            // Scrolling down to the end adds the second page to the first (the app orders by id).
+            val all = state.conversationsOf(state.user(2)).map { it.title }
+            waitFor { list.scrollBy(0, 10000); titles().takeIf { all.last() in it } }
+            assertEquals(all.sorted(), titles().sorted())
+            // Pulling to refresh once the end was reached shows the first page again.
+            var swiper: View = list
+            while (swiper !is SwipeRefreshLayout) swiper = swiper.parent as View
+            val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            (listener.get(swiper) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            waitFor { titles().takeIf { it.sorted() == all.take(20).sorted() } }
+        } finally {
+            state.conversations.removeAll(added)
+            state.messages.removeAll(opening)
         }
     }
 
