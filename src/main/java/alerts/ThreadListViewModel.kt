@@ -88,8 +88,8 @@ class ThreadListViewModel(
         }
     }
 
-    override suspend fun onInit() {
-        super.onInit()
+    override suspend fun onCleared() {
+        super.onCleared()
         // init always assigns the collector, so it can be cancelled here. After this the overlay
         // stops following download times.
         lastDownloadDateCollector.cancel()

@@ -32,7 +32,7 @@ abstract class BasePresenter(
         callback.onCommand((ViewCommand.ShowProgress(false)))
     }
 
-    // Hook for subclasses, does nothing by default
-    open suspend fun onInit() {
+    // Clean-up hook for subclasses, run when the view model is cleared; does nothing by default
+    open suspend fun onCleared() {
     }
 }

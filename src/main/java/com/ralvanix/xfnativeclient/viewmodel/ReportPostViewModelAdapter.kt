@@ -42,7 +42,7 @@ class ReportPostViewModelAdapter(application: Application) : BaseViewModel(appli
     override fun onCleared() {
         super.onCleared()
         CoroutineScope(Dispatchers.IO).launch {
-            viewModelKN.onInit()
+            viewModelKN.onCleared()
         }
     }
 

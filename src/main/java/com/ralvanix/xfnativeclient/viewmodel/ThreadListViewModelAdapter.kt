@@ -80,7 +80,7 @@ class ThreadListViewModelAdapter  constructor(
 
     override fun onCleared() {
         super.onCleared()
-        CoroutineScope(Dispatchers.IO).launch { viewModelKN.onInit() }
+        CoroutineScope(Dispatchers.IO).launch { viewModelKN.onCleared() }
     }
 
     fun onEndOfListReached() {
