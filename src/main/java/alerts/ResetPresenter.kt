@@ -26,14 +26,14 @@ class ResetPresenter(
     }
 
     /**
-     * Clears the settings cache and both cache stores, then sets remember-me to true last so it
-     * survives the wipe.
+     * Clears the settings cache and both cache stores, then marks the next start as a first start,
+     * last, so that the flag survives the wipe.
      */
     private suspend fun clearData() {
         settingsRepositoryKN.resetCache()
         databaseKN.clearAllTablesInTransaction()
         databaseKN.clearContent()
-        settingsRepositoryKN.setRememberMe(true)
+        settingsRepositoryKN.setFirstStart(true)
     }
 
     /**

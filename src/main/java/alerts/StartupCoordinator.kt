@@ -45,7 +45,7 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
         initCrashlytics()
         initAnalytics()
         initAdmob()
-        settingsRepository.setRememberMe(false)
+        settingsRepository.setFirstStart(false)
         settingsRepository.clearSession()
         when (shouldCheckLicense()){
             true -> when (checkLicense()){
@@ -103,7 +103,7 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
         val initialOptions = settingsRepository.getOptions()
         settingsRepository.setSoundEnabled(true)
         settingsRepository.setAnalyticsEnabled(true)
-        if(isAdsEnabled(initialOptions) && !settingsRepository.isLoggedIn()){
+        if(isAdsEnabled(initialOptions) && !settingsRepository.isAdmobAsked()){
             callback.onCommand(ViewCommand.ShowAdmobConsent())
         }else{
             runSplashFlow()
@@ -121,7 +121,7 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
 
     suspend fun start(){
         try {
-            settingsRepository.setFirstStart(true)
+            settingsRepository.setAdmobAsked(true)
             prepareStartup()
         }catch (ex: Exception){ handleError(ex) }
     }

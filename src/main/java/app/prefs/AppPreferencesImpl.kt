@@ -133,9 +133,9 @@ class AppPreferencesImpl(
     }
 
     /**
-     * Shares its key with isFirstStart, which reads true while unset.
+     * isFirstStart reads this key, and true while it is unset.
      */
-    override fun setRememberMe(value: Boolean) {
+    override fun setFirstStart(value: Boolean) {
         prefs.putBoolean("PREFERENCE_KEY_APP_FIRST_START", value)
     }
 
@@ -168,11 +168,11 @@ class AppPreferencesImpl(
         return prefs.getBoolean("PREFERENCE_KEY_APP_FIRST_START", true)
     }
 
-    override fun setFirstStart(firstStart: Boolean) {
-        prefs.putBoolean("PREFERENCE_ADMOB_ASKED", firstStart)
+    override fun setAdmobAsked(value: Boolean) {
+        prefs.putBoolean("PREFERENCE_ADMOB_ASKED", value)
     }
 
-    override fun isLoggedIn(): Boolean {
+    override fun isAdmobAsked(): Boolean {
         return prefs.getBoolean("PREFERENCE_ADMOB_ASKED", false)
     }
 

@@ -9,7 +9,7 @@ interface SettingsRepository {
     fun saveSession(ownUser: OwnUserDTO, jwtToken: String)
     fun clearSession()
     fun getOwnUser(): OwnUserDTO?
-    fun setFirstStart(value: Boolean)
+    fun setAdmobAsked(value: Boolean)
     fun isPremiumUser(): Boolean
     fun getLicenseKey(): String
     fun setDownloadComplete(value: Boolean)
@@ -42,10 +42,10 @@ interface SettingsRepository {
     fun setAdsRefreshRequired(value: Boolean)
     fun setJwtToken(jwtToken: String)
     fun getJwtToken(): String
-    fun isLoggedIn(): Boolean
+    fun isAdmobAsked(): Boolean
     fun isSessionValid(): Boolean
     fun isMarkReadAllowed(): Boolean
     fun setDatabaseVersion(version: Int)
-    fun setRememberMe(value: Boolean)
+    fun setFirstStart(value: Boolean)
     fun resetCache()
 }
