@@ -26,15 +26,15 @@ class SettingsPresenter(
 
     private fun sendSettingsState() {
         val settings = SettingsInViewTransporter(
-            settingsRepositoryKN.isPushEnabled(),
-            settingsRepositoryKN.isSoundEnabled()
+            settingsRepositoryKN.isAnalyticsEnabled(),
+            settingsRepositoryKN.isCrashlyticsEnabled()
         )
         callback.onCommand(ViewCommand.ShowSettings(settings))
     }
 
     override fun applySettings(settings: SettingsInViewTransporter) {
         settingsRepositoryKN.setAnalyticsEnabled(settings.analyticaEnabled)
-        settingsRepositoryKN.setSoundEnabled(settings.crashlyticsEnabled)
+        settingsRepositoryKN.setCrashlyticsEnabled(settings.crashlyticsEnabled)
     }
 
     /**

@@ -80,7 +80,7 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
 
     private fun initCrashlytics(){
         reportProgress("Initializing crashlytics")
-        val isCrashlyticsEnabled = settingsRepository.isSoundEnabled()
+        val isCrashlyticsEnabled = settingsRepository.isCrashlyticsEnabled()
         crashlyticsKN.onEnabledChanged(isCrashlyticsEnabled)
     }
 
@@ -101,7 +101,7 @@ class StartupCoordinator(private val settingsRepository: SettingsRepository,
 
     private suspend fun prepareStartup(){
         val initialOptions = settingsRepository.getOptions()
-        settingsRepository.setSoundEnabled(true)
+        settingsRepository.setCrashlyticsEnabled(true)
         settingsRepository.setAnalyticsEnabled(true)
         if(isAdsEnabled(initialOptions) && !settingsRepository.isAdmobAsked()){
             callback.onCommand(ViewCommand.ShowAdmobConsent())

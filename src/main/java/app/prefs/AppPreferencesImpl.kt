@@ -84,7 +84,7 @@ class AppPreferencesImpl(
     /**
      * Reads the key setPushToken writes.
      */
-    override fun getJwtToken(): String {
+    override fun getPushToken(): String {
         return prefs.getString("PREFERENCE_KEY_ID_FCM_TOKEN")
     }
 
@@ -124,7 +124,7 @@ class AppPreferencesImpl(
         prefs.putBoolean("PREFERENCE_ADS_CONFIG_CHANGED", value)
     }
 
-    override fun isPushEnabled(): Boolean {
+    override fun isAnalyticsEnabled(): Boolean {
         return prefs.getBoolean("PREFERENCE_KEY_ANALYTICS_ENABLED", false)
     }
 
@@ -148,19 +148,19 @@ class AppPreferencesImpl(
         prefs.putInt("PREFERENCE_KEY_ID_NUMBER_OF_TIMES_APP_STARTED", version)
     }
 
-    override fun isSoundEnabled(): Boolean {
+    override fun isCrashlyticsEnabled(): Boolean {
         return prefs.getBoolean("PREFERENCE_KEY_CRASHLYTICS_ENABLED", false)
     }
 
-    override fun setSoundEnabled(value: Boolean) {
+    override fun setCrashlyticsEnabled(value: Boolean) {
         prefs.putBoolean("PREFERENCE_KEY_CRASHLYTICS_ENABLED", value)
     }
 
-    override fun isDownloadComplete(): Boolean {
+    override fun isCameraDeniedPermanently(): Boolean {
         return prefs.getBoolean("PREFERENCE_KEY_CAMERA_DENIED_PERMANENTLY", false)
     }
 
-    override fun setDownloadComplete(value: Boolean) {
+    override fun setCameraDeniedPermanently(value: Boolean) {
         prefs.putBoolean("PREFERENCE_KEY_CAMERA_DENIED_PERMANENTLY", value)
     }
 
@@ -205,7 +205,7 @@ class AppPreferencesImpl(
     // Clears everything but keeps the stored push token
     override fun clear() {
         // This must be read before the wipe below removes it.
-        val token = getJwtToken()
+        val token = getPushToken()
         // The wipe also resets every counter and flag, so the next getStartCount returns 1.
         prefs.getStore().clear()
         // An empty token isn't written back, so the key stays absent.

@@ -5,14 +5,14 @@ import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.auth.OwnUserDTO
 
 interface SettingsRepository {
     fun isFirstStart(): Boolean
-    fun isDownloadComplete(): Boolean
+    fun isCameraDeniedPermanently(): Boolean
     fun saveSession(ownUser: OwnUserDTO, jwtToken: String)
     fun clearSession()
     fun getOwnUser(): OwnUserDTO?
     fun setAdmobAsked(value: Boolean)
     fun isPremiumUser(): Boolean
     fun getLicenseKey(): String
-    fun setDownloadComplete(value: Boolean)
+    fun setCameraDeniedPermanently(value: Boolean)
     /**
      * Compared only for inequality with the server value; any difference triggers a full language
      * download.
@@ -28,9 +28,9 @@ interface SettingsRepository {
     fun getOptionsLastUpdate(): Int
     fun setAnalyticsEnabled(value: Boolean)
     fun setPushToken(token: String)
-    fun isPushEnabled(): Boolean
-    fun isSoundEnabled(): Boolean
-    fun setSoundEnabled(value: Boolean)
+    fun isAnalyticsEnabled(): Boolean
+    fun isCrashlyticsEnabled(): Boolean
+    fun setCrashlyticsEnabled(value: Boolean)
     fun getAppVersion(): Int
     fun getVersion(): Int
     fun getOptions(): OptionsDTO
@@ -41,7 +41,7 @@ interface SettingsRepository {
      */
     fun setAdsRefreshRequired(value: Boolean)
     fun setJwtToken(jwtToken: String)
-    fun getJwtToken(): String
+    fun getPushToken(): String
     fun isAdmobAsked(): Boolean
     fun isSessionValid(): Boolean
     fun isMarkReadAllowed(): Boolean

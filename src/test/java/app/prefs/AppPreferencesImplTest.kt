@@ -47,7 +47,7 @@ class AppPreferencesImplTest {
         assertTrue(settings.isSessionValid())
         assertEquals("demo", AppPreferencesImpl(json).getOwnUser()!!.username)
         assertEquals("session-token", settings.getLicenseKey())
-        assertEquals("push-token", settings.getJwtToken())
+        assertEquals("push-token", settings.getPushToken())
 
         settings.resetCache()
         assertFalse(settings.isSessionValid())

@@ -37,7 +37,7 @@ class ChooseMediaHelper constructor(
         ) {
             // Reset on each granted check; while it stays false, a denial opens
             // CameraAndStoragePermissionActivity rather than the denied screen.
-            settingsRepository.setDownloadComplete(false)
+            settingsRepository.setCameraDeniedPermanently(false)
 
             val options = settingsRepository.getOptions()
 
@@ -71,7 +71,7 @@ class ChooseMediaHelper constructor(
             )
         ) {
             // Request codes 112 and 111 let onActivityResult tell the two screens apart.
-            if (settingsRepository.isDownloadComplete()) {
+            if (settingsRepository.isCameraDeniedPermanently()) {
                 activity.startActivityForResult(
                     Intent(
                         activity,

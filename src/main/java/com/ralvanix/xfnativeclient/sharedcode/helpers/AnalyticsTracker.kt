@@ -12,7 +12,7 @@ class AnalyticsTracker(
     private var analytics: FirebaseAnalytics? = null
 
     fun initialize() {
-        val isEnabled = settingsRepository.isPushEnabled()
+        val isEnabled = settingsRepository.isAnalyticsEnabled()
         analytics = FirebaseAnalytics.getInstance(context)
         analytics?.setAnalyticsCollectionEnabled(isEnabled)
     }

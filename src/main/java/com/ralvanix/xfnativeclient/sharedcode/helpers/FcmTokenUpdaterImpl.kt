@@ -16,7 +16,7 @@ class FcmTokenUpdaterImpl(
      */
     override suspend fun executeForOperatingSystem(operatingSystem: String) {
         if (!settingsRepository.isSessionValid()) return
-        val fcmToken = settingsRepository.getJwtToken()
+        val fcmToken = settingsRepository.getPushToken()
         val ownUser = settingsRepository.getOwnUser()
         if (fcmToken.isNullOrEmpty()) {
             // A missing token is only an error when it is not tolerated

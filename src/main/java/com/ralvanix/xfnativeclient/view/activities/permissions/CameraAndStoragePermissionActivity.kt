@@ -40,7 +40,7 @@ class CameraAndStoragePermissionActivity : BaseActivity(), EasyPermissions.Permi
     }
 
     private fun requestPermissions() {
-        settingsRepository.setDownloadComplete(true)
+        settingsRepository.setCameraDeniedPermanently(true)
         EasyPermissions.requestPermissions(
             this,
             languageRepositoryKN.translate("hdnca.camera_and_storage_permission_explanation"),
