@@ -38,7 +38,7 @@ class AlertsPaginationStrategy(
         return databaseKN.getAlertsPage(nextPage)
     }
 
-    override fun loadAllCachedPages(): List<UserAlert> {
+    override fun loadFirstCachedPage(): List<UserAlert> {
         return databaseKN.getFirstAlertsPage()
     }
 

@@ -39,7 +39,7 @@ class ConversationMessagesPaginationStrategy(
         return databaseKN.getConversationMessagesPage(nextPage, conversationId)
     }
 
-    override fun loadAllCachedPages(): List<ConversationMessage> {
+    override fun loadFirstCachedPage(): List<ConversationMessage> {
         return databaseKN.getConversationMessages(conversationId)
     }
 

@@ -41,7 +41,7 @@ class ConversationsPaginationStrategy(
         return databaseKN.getConversationsPage(nextPage)
     }
 
-    override fun loadAllCachedPages(): List<Conversation> {
+    override fun loadFirstCachedPage(): List<Conversation> {
         return databaseKN.getFirstConversationsPage()
     }
 

@@ -21,7 +21,7 @@ interface PaginationStrategy<ViewType, TransporterType> {
     fun isTransporterEmpty(transporter: TransporterType): Boolean
 
     /** Loads the very first page. */
-    fun loadAllCachedPages(): List<ViewType>
+    fun loadFirstCachedPage(): List<ViewType>
 
     /** Tells the number of pages already loaded. */
     fun getCachedPageCount(): Int

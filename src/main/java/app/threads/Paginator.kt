@@ -102,7 +102,7 @@ class Paginator<ViewType, TransporterType>(
             rlogKN.logWithTag("Paginator", "Reseting current page to")
 
             strategy.clearCache()
-            strategy.loadAllCachedPages()
+            strategy.loadFirstCachedPage()
 
             rlogKN.logWithTag("Paginator", "Loaded the first page from the database")
             // Stores 1 under the same key that clearCache just removed.

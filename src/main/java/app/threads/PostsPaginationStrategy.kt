@@ -46,7 +46,7 @@ class PostsPaginationStrategy(
         return databaseKN.getThreadPostsPage(nextPage, THREAD.appViewNodeId, THREAD.threadId)
     }
 
-    override fun loadAllCachedPages(): List<PostView> {
+    override fun loadFirstCachedPage(): List<PostView> {
         // Returns only page 1 of this thread, not every stored page.
         return databaseKN.getThreadPostsPage(1, THREAD.appViewNodeId, THREAD.threadId)
     }

@@ -30,7 +30,7 @@ class ThreadPageSource(
         return databaseKN.getThreadsPage(nextPage, parentId)
     }
 
-    override fun loadAllCachedPages(): List<ThreadView> {
+    override fun loadFirstCachedPage(): List<ThreadView> {
         return databaseKN.getFirstThreadsPage(parentId)
     }
 
