@@ -243,7 +243,7 @@ class ForumCacheRepository(
 
 	private fun resetPushNotificationSequence() = resetSequence("PushNotification")
 
-	private fun clearNodesAndAds() {
+	private fun clearConversations() {
 		database.clearConversationsMessages()
 		database.clearAllConversations()
 	}
@@ -451,7 +451,7 @@ fun getFirstConversationsPage():List<Conversation> {
 
 	fun saveConversations(transporter: ConversationsDTO, deleteExistingBeforeSavingNewOnes: Boolean) = database.transaction {
 		if (deleteExistingBeforeSavingNewOnes) {
-			clearNodesAndAds()
+			clearConversations()
 		}
 		transporter.conversations.forEach(::saveConversation)
 	}
@@ -857,7 +857,7 @@ fun getFirstConversationsPage():List<Conversation> {
 
 
 
-	fun clearPendingNotifications() = database.transaction {
+	fun clearLanguagesAndPhrases() = database.transaction {
 		database.clearLanguages()
 		database.clearPhrases()
 	}
@@ -913,7 +913,7 @@ fun getFirstConversationsPage():List<Conversation> {
 			database.clearNodes()
 			database.clearUserAlerts()
 			database.clearPushNotifications()
-			clearNodesAndAds()
+			clearConversations()
 			database.clearPagination()
 			resetAllSequences()
 		}
@@ -932,7 +932,7 @@ fun getFirstConversationsPage():List<Conversation> {
 
 	fun clearContent() {
 		database.transaction {
-		clearNodesAndAds()
+		clearConversations()
 	}
 	}
 

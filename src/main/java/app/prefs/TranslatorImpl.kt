@@ -49,7 +49,7 @@ class TranslatorImpl(
     override suspend fun downloadLanguages() {
         this.rlogKN.logMessage("downloading languages")
         val languages = this.restClientKN.getLanguages()
-        this.databaseKN.clearPendingNotifications()
+        this.databaseKN.clearLanguagesAndPhrases()
         this.databaseKN.saveLanguages(languages.languages)
         // Stored before loading, so checkForUpdates treats this version as current even if
         // loadLanguage then throws.
