@@ -625,7 +625,7 @@ fun getFirstConversationsPage():List<Conversation> {
 		saveThreadAndFirstPost(thread, firstPost, -5)
 	}
 
-    fun getPhraseKeysByPrefix(prefix: String, languageId: Int) =
+    fun getPhraseTextsByPrefix(prefix: String, languageId: Int) =
 	    database.getPhrasesStartingWith("$prefix%", languageId).executeAsList().map { it.phraseText }
 
     fun savePagination(

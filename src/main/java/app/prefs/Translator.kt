@@ -10,11 +10,11 @@ interface Translator {
     val textDirection: String
     fun translate(key: String): String
     fun setLanguage(hdncaLanguageId: Int)
-    fun findKeys(prefix: String): List<String>
+    fun findPhrases(prefix: String): List<String>
 
     // The names callers also use for translate, and the phrases of every key with the prefix
-    // (findKeys gives the phrase texts).
+    // (findPhrases gives the phrase texts).
     fun getString(key: String): String = translate(key)
     fun getPhrase(key: String): String = translate(key)
-    fun getStringList(prefix: String): List<String> = findKeys(prefix)
+    fun getStringList(prefix: String): List<String> = findPhrases(prefix)
 }

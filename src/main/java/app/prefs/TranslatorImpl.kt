@@ -55,7 +55,7 @@ class TranslatorImpl(
         // loadLanguage then throws.
         this.settingsRepositoryKN.setPhraseLastUpdate(languages.lastUpdate)
         val options = this.settingsRepositoryKN.getOptions()
-        // -1 is the same id translate and findKeys use for fallback phrases.
+        // -1 is the same id translate and findPhrases use for fallback phrases.
         if (this.databaseKN.getLanguageById(options.appearance.defaultLanguageId) != null) {
             this.settingsRepositoryKN.setLanguageId(options.appearance.defaultLanguageId)
         } else {
@@ -85,11 +85,11 @@ class TranslatorImpl(
         this.loadLanguage()
     }
 
-    override fun findKeys(prefix: String): List<String> {
-        val entries = this.databaseKN.getPhraseKeysByPrefix(prefix, languageId)
+    override fun findPhrases(prefix: String): List<String> {
+        val entries = this.databaseKN.getPhraseTextsByPrefix(prefix, languageId)
         // Falls back only when no key matches at all; results are never merged.
         return if (entries.isEmpty()) {
-            this.databaseKN.getPhraseKeysByPrefix(prefix, -1)
+            this.databaseKN.getPhraseTextsByPrefix(prefix, -1)
         } else entries
     }
 
