@@ -134,10 +134,10 @@ class ThreadListViewModel(
     suspend fun markForumRead(nodeId: Int) {
 
         try {
-            restClient5.unwatchNode(nodeId)
+            restClient5.markNodeRead(nodeId)
         } catch (e: Exception) {
             handleError(e)
-            // If unwatching fails, the list is not re-synced.
+            // If marking read fails, the list is not re-synced.
             return
         }
 

@@ -127,7 +127,7 @@ interface ApiService {
     ): AllNodesDTO
 
     @Throws(ResponseException::class, CancellationException::class)
-    suspend fun unwatchNode(nodeId: Int): ResultDTO
+    suspend fun markNodeRead(nodeId: Int): ResultDTO
 
     @Throws(ResponseException::class, CancellationException::class)
     suspend fun getNodeThreads(nodeId: Int, page: Int): ThreadsDTO

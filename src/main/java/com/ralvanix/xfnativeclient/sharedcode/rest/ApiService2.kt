@@ -115,7 +115,7 @@ class ApiService2(
         post("forums/$nodeId/watch", "notify" to notifyType, "send_alert" to sendAlert, "send_email" to sendEmail)
 
     /** Marks the forum's threads read. */
-    override suspend fun unwatchNode(nodeId: Int): ResultDTO = post("forums/$nodeId/mark-read")
+    override suspend fun markNodeRead(nodeId: Int): ResultDTO = post("forums/$nodeId/mark-read")
 
     override suspend fun getNodeThreads(nodeId: Int, page: Int): ThreadsDTO = get("forums/$nodeId/threads", "page" to page)
 
