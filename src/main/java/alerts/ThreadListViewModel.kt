@@ -32,7 +32,7 @@ class ThreadListViewModel(
 ) : ThreadWatchPresenter(rlogKN, callback, restClientKN, databaseKN, settingsRepository, languageRepositoryKN), Reloadable {
 
     private val database = databaseKN
-    private val restClient5 = restClientKN
+    private val restClient = restClientKN
     private val settings = settingsRepository
     /**
      * Lists with an id below -1, such as -2, need a valid session. Lists with id -1 and above do
@@ -134,7 +134,7 @@ class ThreadListViewModel(
     suspend fun markForumRead(nodeId: Int) {
 
         try {
-            restClient5.markNodeRead(nodeId)
+            restClient.markNodeRead(nodeId)
         } catch (e: Exception) {
             handleError(e)
             // If marking read fails, the list is not re-synced.
@@ -165,7 +165,7 @@ class ThreadListViewModel(
                 return
             }
 
-            val result = restClient5.reactToContent(
+            val result = restClient.reactToContent(
                 contentType = "post",
                 contentId = thread.firstPostId
             )
