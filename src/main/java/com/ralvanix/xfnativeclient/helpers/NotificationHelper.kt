@@ -107,8 +107,8 @@ class NotificationHelper(
         conversationIntent.putExtras(extras)
         conversationIntent.flags = Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-        // The start count is both the request code and the notification id. A later notification
-        // in the same app start replaces the earlier one.
+        // The start count is both the request code and the notification id. getStartCount gives the
+        // next number on each call, so every notification keeps its own id and intent.
         val startCount = settingsRepository.getStartCount()
 
         val pendingIntent = PendingIntent.getActivity(app, startCount, conversationIntent, 0)
