@@ -90,10 +90,6 @@ class ForumListFragment : BaseRecyclerViewFragment() {
         setAdapter2(adapter)
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun initialize() {
         App.accessor.appComponent.inject(this)
     }
