@@ -20,7 +20,6 @@ import com.ralvanix.xfnativeclient.helpers.PostViewHelper
 import com.ralvanix.xfnativeclient.viewmodel.AlertsViewModelAdapter
 import com.laequitacion.app.R
 import javax.inject.Inject
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -82,24 +81,6 @@ class AlertsFragment : BaseRecyclerViewFragment()
 	}
 
 	// --- lifecycle to operate with viewModel ---
-	private var itemsJob: Job? = null
-
-	override fun onResume() {
-		super.onResume()
-		itemsJob?.cancel()
-		itemsJob = viewLifecycleOwner.lifecycleScope.launch {
-			// Collects only while the fragment is resumed and is cancelled with the view's scope,
-			// so list updates never reach a destroyed view.
-			viewModel.itemsFlow
-				.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-				.collect { alerts ->
-					adapter.submitList(alerts)
-					// An empty list is passed on too, so the nothing-found state can be shown.
-					updateNothingFoundVisibility(alerts)
-				}
-		}
-	}
-
 	override fun onStart()
 	{
 		super.onStart()
@@ -114,6 +95,17 @@ class AlertsFragment : BaseRecyclerViewFragment()
 		recyclerView.adapter = adapter
 		enableRefresh()
 		tintPushIcon()
+		viewLifecycleOwner.lifecycleScope.launch {
+			// Collects only while the fragment is resumed and is cancelled with the view's scope,
+			// so list updates never reach a destroyed view.
+			viewModel.itemsFlow
+				.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+				.collect { alerts ->
+					adapter.submitList(alerts)
+					// An empty list is passed on too, so the nothing-found state can be shown.
+					updateNothingFoundVisibility(alerts)
+				}
+		}
 	}
 
 	override fun initialize()

@@ -24,7 +24,6 @@ import com.ralvanix.xfnativeclient.viewmodel.ConversationMessagesViewModelAdapte
 import com.ralvanix.xfnativeclient.viewmodel.factories.ConversationMessagesViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +35,6 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
     private lateinit var adapter: ConversationMessageAdapter
     private lateinit var conversation: Conversation
     private var binding: ConversationBinding? = null
-    private var itemsJob: Job? = null
 
     @Inject
     lateinit var databaseKn: ForumCacheRepository
@@ -64,25 +62,6 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
         binding = null
     }
 
-    override fun onResume() {
-        super.onResume()
-        itemsJob?.cancel()
-        itemsJob = viewLifecycleOwner.lifecycleScope.launch {
-            // Collection pauses whenever the fragment drops below RESUMED. collectLatest abandons
-            // an older page list as soon as a newer one arrives.
-            viewModel.itemsFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                .collectLatest { pagedItems ->
-                    withContext(Dispatchers.Main) {
-                        // The list and the empty-state visibility are updated together on the main
-                        // thread.
-                        adapter.submitList(pagedItems)
-                        updateNothingFoundVisibility(pagedItems)
-                    }
-                }
-        }
-    }
-
 
     override fun onStart() {
         super.onStart()
@@ -102,6 +81,20 @@ class ConversationMessagesFragment : BaseRecyclerViewFragment(), AttachmentCallb
         disableRefresh()
         recyclerView.adapter = adapter
         setSubtitle(conversation.title)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses whenever the fragment drops below RESUMED. collectLatest abandons
+            // an older page list as soon as a newer one arrives.
+            viewModel.itemsFlow
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                .collectLatest { pagedItems ->
+                    withContext(Dispatchers.Main) {
+                        // The list and the empty-state visibility are updated together on the main
+                        // thread.
+                        adapter.submitList(pagedItems)
+                        updateNothingFoundVisibility(pagedItems)
+                    }
+                }
+        }
     }
 
     override fun initialize() {

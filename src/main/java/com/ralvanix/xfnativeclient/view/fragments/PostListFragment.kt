@@ -34,7 +34,6 @@ import app.ui.binding.FragmentPostListBinding
 import alerts.ViewCommand
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -51,7 +50,6 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
 
     lateinit var thread: ThreadView
     private lateinit var menuItemWatch: MenuItem
-    private var itemsJob: Job? = null
     @Inject
     lateinit var threadRepository: SettingsRepository
     @Inject
@@ -106,23 +104,6 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        itemsJob?.cancel()
-        itemsJob = viewLifecycleOwner.lifecycleScope.launch {
-            // Items are collected only while the fragment is resumed. collectLatest drops work on
-            // an older list as soon as a newer one arrives.
-            viewModelAdapter.itemsFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collectLatest {
-                // Submitting the list and toggling the empty view both touch views, so they run on
-                // the main thread.
-                withContext(Dispatchers.Main) {
-                    postListAdapter.submitList(it)
-                    updateNothingFoundVisibility(it)
-                }
-            }
-        }
-    }
-
     override fun onStart() {
         super.onStart()
         addCommandFlow(viewModelAdapter.commandKN)
@@ -140,6 +121,18 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
         hideNothingFound()
         disableRefresh()
         if (isWatched == null) isWatched = thread.isWatching
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Items are collected only while the fragment is resumed. collectLatest drops work on
+            // an older list as soon as a newer one arrives.
+            viewModelAdapter.itemsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collectLatest {
+                // Submitting the list and toggling the empty view both touch views, so they run on
+                // the main thread.
+                withContext(Dispatchers.Main) {
+                    postListAdapter.submitList(it)
+                    updateNothingFoundVisibility(it)
+                }
+            }
+        }
     }
 
     override fun initialize() {

@@ -27,7 +27,6 @@ import app.config.ApiConfig
 import app.diff.ThreadListAdapter
 import app.prefs.SettingsRepository
 import javax.inject.Inject
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ThreadListFragment : BaseRecyclerViewFragment() {
@@ -43,8 +42,6 @@ class ThreadListFragment : BaseRecyclerViewFragment() {
     lateinit var admobGeneralHelper: AdmobGeneralHelper
 
     private var threadListAdapter: ThreadListAdapter? = null
-
-    private var itemsJob: Job? = null
 
     @Inject
     lateinit var watchCommandHelper: WatchCommandHandler
@@ -133,21 +130,6 @@ class ThreadListFragment : BaseRecyclerViewFragment() {
         return false
     }
 
-    override fun onResume() {
-        super.onResume()
-
-        itemsJob?.cancel()
-        itemsJob = viewLifecycleOwner.lifecycleScope.launch {
-            // Items reach the adapter only while the fragment is resumed.
-            viewModel.itemsFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                .collect { list ->
-                    threadListAdapter?.submitList(list)
-                    updateNothingFoundVisibility(list)
-                }
-        }
-    }
-
     override fun onStart() {
         super.onStart()
 
@@ -169,6 +151,15 @@ class ThreadListFragment : BaseRecyclerViewFragment() {
         setupRetryButton()
 
         enableRefresh()
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Items reach the adapter only while the fragment is resumed.
+            viewModel.itemsFlow
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                .collect { list ->
+                    threadListAdapter?.submitList(list)
+                    updateNothingFoundVisibility(list)
+                }
+        }
     }
 
     override fun initialize() {

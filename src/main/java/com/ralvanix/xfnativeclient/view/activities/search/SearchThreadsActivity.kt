@@ -1,5 +1,6 @@
 package com.ralvanix.xfnativeclient.view.activities.search
 
+import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import androidx.activity.viewModels
@@ -13,7 +14,6 @@ import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.viewmodel.SearchThreadsViewModelAdapter
 import com.laequitacion.app.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import forum.model.ThreadView
 
@@ -72,14 +72,11 @@ class SearchThreadsActivity : BaseSearchActivity() {
         viewModel.search(query)
     }
 
-    private var itemsJob: Job? = null
-
-    override fun onResume() {
-        super.onResume()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // New changes in the threads results
-        itemsJob?.cancel()
-        itemsJob = lifecycleScope.launch {
+        lifecycleScope.launch {
 
             // Collection pauses whenever the activity drops below RESUMED. Each emitted list
             // replaces the shown one, and an empty list shows the no-results view instead.

@@ -16,7 +16,6 @@ import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.sharedcode.model.xfdto.UserDTO
 import com.ralvanix.xfnativeclient.viewmodel.SearchUsersViewModelAdapter
 import com.laequitacion.app.R
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchUserActivity : BaseSearchActivity() {
@@ -80,13 +79,10 @@ class SearchUserActivity : BaseSearchActivity() {
         viewModel.search(query)
     }
 
-    private var itemsJob: Job? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-    override fun onResume() {
-        super.onResume()
-
-        itemsJob?.cancel()
-        itemsJob = lifecycleScope.launch {
+        lifecycleScope.launch {
 
             // Runs only while RESUMED. Each emitted list replaces the shown users, and an empty
             // list shows the no-results view.
