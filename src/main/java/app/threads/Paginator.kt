@@ -28,7 +28,8 @@ class Paginator<ViewType, TransporterType>(
     }
 
     /**
-     * Unlike hardRefresh, this keeps existing threads when saving the freshly fetched page.
+     * Unlike hardRefresh, the cached items are removed through the strategy's clearPages, and the
+     * freshly fetched page is saved without the delete flag.
      */
     suspend fun refresh() {
         strategy.clearCache()
