@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.laequitacion.app.R
@@ -68,12 +67,6 @@ class BrowsingJobsTest : ForumAppTest() {
         v.performClick()
     }
 
-    private fun find(v: View, match: (View) -> Boolean): View? = when {
-        match(v) -> v
-        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
-        else -> null
-    }
-
     /** The list row showing [text]. */
     private fun row(activity: Activity, text: String): View {
         waitForText(activity, text)
@@ -106,12 +99,6 @@ class BrowsingJobsTest : ForumAppTest() {
     private fun scrollToEnd(activity: Activity) {
         val list = list(activity)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-    }
-
-    private fun pullToRefresh(activity: Activity) {
-        val swiper = find(activity.window.decorView) { it is SwipeRefreshLayout && it.isShown }!!
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swiper) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     private fun showTab(main: MainActivity, position: Int) {

@@ -6,11 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.laequitacion.app.R
 import com.ralvanix.xfnativeclient.view.activities.ConversationActivity
@@ -116,19 +114,14 @@ class ConversationJobsTest : ForumAppTest() {
         try {
             val main = logInAndStart("bob")
             main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_conversations
-            fun find(v: View): RecyclerView? = if (v is RecyclerView && v.adapter is ConversationAdapter) v
-                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            val list = waitFor { find(main.window.decorView) }
+            val list = waitFor { find(main.window.decorView) { it is RecyclerView && it.adapter is ConversationAdapter } } as RecyclerView
             val titles = { (list.adapter as ConversationAdapter).currentList.map { it.title } }
             // Scrolling down to the end adds the second page to the first (the app orders by id).
             val all = state.conversationsOf(state.user(2)).map { it.title }
             waitFor { list.scrollBy(0, 10000); titles().takeIf { all.last() in it } }
             assertEquals(all.sorted(), titles().sorted())
             // Pulling to refresh once the end was reached shows the first page again.
-            var swiper: View = list
-            while (swiper !is SwipeRefreshLayout) swiper = swiper.parent as View
-            val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            (listener.get(swiper) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            pullToRefresh(main)
             waitFor { titles().takeIf { it.sorted() == all.take(20).sorted() } }
         } finally {
             state.conversations.removeAll(added)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -66,15 +67,24 @@ abstract class ForumAppTest {
             throw AssertionError("waiting for \"$text\", ${activity.javaClass.simpleName} shows: " + texts(activity))
         }
 
-        /** The view showing [text] in [activity]. */
-        fun viewWithText(activity: Activity, text: String): View {
-            fun find(v: View): View? = when {
-                v is TextView && v.isShown && v.text.toString() == text -> v
-                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-                else -> null
-            }
-            return find(activity.window.decorView.rootView) ?: throw AssertionError("no \"$text\" in " + texts(activity))
+        /** The first view under [v] that [match] accepts. */
+        fun find(v: View, match: (View) -> Boolean): View? = when {
+            match(v) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
+            else -> null
         }
+
+        /** Pulls the shown list of [activity] down to refresh, as a swipe does. */
+        fun pullToRefresh(activity: Activity) {
+            val swiper = find(activity.window.decorView) { it is SwipeRefreshLayout && it.isShown }!!
+            val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            (listener.get(swiper) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        }
+
+        /** The view showing [text] in [activity]. */
+        fun viewWithText(activity: Activity, text: String): View =
+            find(activity.window.decorView.rootView) { it is TextView && it.isShown && it.text.toString() == text }
+                ?: throw AssertionError("no \"$text\" in " + texts(activity))
 
         /** The screen of the last start, which a new start stops, as a device does (the app's restart ends its process). */
         private var shown: ActivityController<out Activity>? = null
