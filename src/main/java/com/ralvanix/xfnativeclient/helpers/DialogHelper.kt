@@ -261,14 +261,14 @@ class DialogHelper(
 
                 click = {
                     builder.dismiss()
-                    callback.onFailure()
+                    callback.onSuccess()
                 })
             builder.negativeButton(
                 text = textButtonNegative,
 
                 click = {
                     builder.dismiss()
-                    callback.onSuccess()
+                    callback.onFailure()
                 })
             builder.cancelable(false)
             builder.show()

@@ -33,11 +33,11 @@ class WatchCommandHandler(
                         activity = activity,
                         message = languageRepository.translate("you_sure_you_want_to_unwatch_this_forum"),
                         callback = object : ConsentFlowCallbacks {
-                            override fun onFailure() {
+                            override fun onSuccess() {
                                 actions.onUnWatchNodeConfirmed(command.node)
                             }
 
-                            override fun onSuccess() {}
+                            override fun onFailure() {}
                         })
                 return true
             }
@@ -66,11 +66,11 @@ class WatchCommandHandler(
                         activity = activity,
                         message = languageRepository.translate("you_sure_you_want_to_unwatch_this_thread"),
                         callback = object : ConsentFlowCallbacks {
-                            override fun onFailure() {
+                            override fun onSuccess() {
                                 actions.onUnWatchThreadConfirmed(command.threadView)
                             }
 
-                            override fun onSuccess() {}
+                            override fun onFailure() {}
                         })
                 return true
             }

@@ -154,11 +154,11 @@ class PostListFragment : BaseRecyclerViewFragment(), AttachmentCallback {
             is ViewCommand.ShowPostDialog -> {
                 // Only confirming triggers the ignore request. Cancelling does nothing.
                 dialogHelper.showConfirmDialog2(requireActivity(), command.message, command.title, languageRepositoryKN.translate("ignore"), callback = object : ConsentFlowCallbacks {
-                    override fun onFailure() {
+                    override fun onSuccess() {
                         viewModelAdapter.onUserIgnoreConfirmed(command.post)
                     }
 
-                    override fun onSuccess() {
+                    override fun onFailure() {
 
                     }
                 })

@@ -47,13 +47,13 @@ abstract class CreateActivity : BaseActivity() {
             languageRepositoryKN.translate("confirm_deletion"),
             languageRepositoryKN.translate("confirm"),
             callback = object: ConsentFlowCallbacks {
-                // Removal happens only on the confirm button, which the dialog reports as
-                // onFailure (as for watching); onSuccess leaves the attachment in place.
+                // Removal happens only when the dialog reports success; onFailure leaves the
+                // attachment in place.
                 override fun onSuccess() {
+                    attachmentsAdapter.remove(media)
                 }
 
                 override fun onFailure() {
-                    attachmentsAdapter.remove(media)
                 }
             }
         )
