@@ -8,7 +8,7 @@ import com.ralvanix.xfnativeclient.App
 import com.ralvanix.xfnativeclient.base.BaseViewModel
 import com.ralvanix.xfnativeclient.sharedcode.rest.ApiService
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class ReportPostViewModelAdapter(application: Application) : BaseViewModel(appli
 
     override fun onCleared() {
         super.onCleared()
-        CoroutineScope(Dispatchers.IO).launch {
+        GlobalScope.launch(Dispatchers.IO) {
             viewModelKN.onCleared()
         }
     }

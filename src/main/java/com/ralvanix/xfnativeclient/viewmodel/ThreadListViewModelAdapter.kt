@@ -13,7 +13,7 @@ import app.prefs.Translator
 import alerts.ThreadListViewModel
 import app.presenter.ThreadWatchListener
 import forum.model.ThreadView
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -80,7 +80,7 @@ class ThreadListViewModelAdapter  constructor(
 
     override fun onCleared() {
         super.onCleared()
-        CoroutineScope(Dispatchers.IO).launch { viewModelKN.onCleared() }
+        GlobalScope.launch(Dispatchers.IO) { viewModelKN.onCleared() }
     }
 
     fun onEndOfListReached() {
